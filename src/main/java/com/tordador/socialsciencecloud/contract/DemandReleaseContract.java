@@ -1,0 +1,28 @@
+package com.tordador.socialsciencecloud.contract;
+
+import com.velroro.http.ResponseData;
+import com.velroro.presenter.BasePresenter;
+import com.velroro.view.BaseView;
+import com.tordador.socialsciencecloud.model.SSAppModel;
+
+public interface DemandReleaseContract {
+    interface View extends BaseView {
+        void showDemandReleaseResult(ResponseData data);
+    }
+
+    abstract class Presenter extends BasePresenter<View, SSAppModel> {
+        public Presenter(View view, SSAppModel model) {
+            super(view, model);
+        }
+
+        /**
+         * Argument order matters because adjacent Strings and ints share types, so swapped
+         * arguments still compile. Times travel as Strings, and the outcome returns through
+         * showDemandReleaseResult.
+         */
+        public abstract void demandRelease(String demandName, String applyPerson, String subjectType,
+                                           String applyUnit, int demandCount, String description,
+                                           String effectiveStartTime, String effectiveEndTime,
+                                           String contactPhone, int accessoryCount, int deleteState);
+    }
+}

@@ -1,0 +1,4 @@
+package com.tordador.socialsciencecloud.data.entity;
+
+public class BaseEntity {
+}

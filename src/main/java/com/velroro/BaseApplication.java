@@ -1,0 +1,51 @@
+package com.velroro;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.velroro.http.HttpUtils;
+
+/**
+ * Application subclass that holds the global instance and sets up routing and HTTP once per
+ * process.
+ */
+public class BaseApplication  extends Application{
+	
+	//全局Application
+	private static BaseApplication mApp = null;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Assigned before the init calls so getApplication and getAppContext already work inside
+        // them.
+        mApp = this;
+        initARouter();
+        initLog();
+        HttpUtils.init(this);
+    }
+
+    private void initARouter() {
+        ARouter.init(this);
+    }
+
+    private void initLog() {
+    }
+
+    public static final BaseApplication getApplication(){
+        return mApp;
+    }
+
+    /**
+     * Throws NullPointerException if called before onCreate, since mApp is still null.
+     */
+    public static final Context getAppContext(){
+        return mApp.getApplicationContext();
+    }
+
+	public void gotoLogin(){
+
+    }
+}
