@@ -28,7 +28,21 @@ public class BaseApplication  extends Application{
     }
 
     private void initARouter() {
-        ARouter.init(this);
+        // No build plugin registers the route tables here, so register them the way it would.
+        try {
+            java.lang.reflect.Method register = com.alibaba.android.arouter.core.LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+            ARouter.init(this);
+            // init runs once per process; a test JVM makes a new Application per test, so point it at this one.
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void initLog() {

@@ -19,9 +19,10 @@ public class SscTestRunner extends RobolectricTestRunner {
         SscServer.ensureStarted();
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Runs the main looper at least once and until the condition holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time");

@@ -9,10 +9,10 @@ public class HostConfig {
     public static final String HOST_IM_DEBUG = " http://203.0.113.10:8883/im/mobile";
 
     public static String getHost() {
-        return HOST_RELEASE;
+        return System.getProperty("ssc.host", HOST_RELEASE);
     }
     public static String getImHost() {
-        return HOST_IM_RELEASE;
+        return System.getProperty("ssc.imhost", HOST_IM_RELEASE);
     }
 
     /**

@@ -68,8 +68,7 @@ public class FocusResponseDetailActivity extends BaseActivity implements FocuseR
     @Override
     protected void initUI() {
         tvLeft.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_arrow_white_left), null, null, null);
-        // Created before any data arrives so the same attachment adapter can be handed to every
-        // ExpertAdapter built later.
+        // Created before any data arrives; the expert-response screen lists its voice notes in it.
         adapter = new AttachListAdapter(this);
     }
 
@@ -96,8 +95,7 @@ public class FocusResponseDetailActivity extends BaseActivity implements FocuseR
         // over no items.
         if(editingTaskFRInfo.fblist!=null){
             expandablePager.setVisibility(View.VISIBLE);
-            // Each call replaces the previous ExpertAdapter, but all of them share the one
-            // attachment adapter.
+            // Each call replaces the previous ExpertAdapter.
             expertAdapter = new ExpertAdapter(editingTaskFRInfo.fblist,adapter);
             expandablePager.setAdapter(expertAdapter);
         }else{
@@ -107,7 +105,7 @@ public class FocusResponseDetailActivity extends BaseActivity implements FocuseR
 
     @Override
     public void showLeaderAuditFocuseResponseDetail(LeaderAuditFRInfo leaderAuditFRInfo) {
-
+        fillFocuseDetailData(leaderAuditFRInfo.irEvent);
     }
 
     /**

@@ -266,11 +266,11 @@ public class IssueReleaseFragment extends BaseFragment implements IssueReleaseCo
                 break;
             case R.id.tv_drafts:
                 //存草稿
-                releaseData(false, 0);
+                releaseData(true, 0);
                 break;
             case R.id.tv_release:
                 //发布
-                releaseData(true, 1);
+                releaseData(false, 1);
                 break;
         }
     }

@@ -60,8 +60,8 @@ public class ExpertAdapter extends ExpandablePagerAdapter<IrEventExpertInfo> {
         tvPhone.setText(items.get(position).phone);
         // The attachment list is set up only when this expert has at least one attachment.
         if (items.get(position).attrlist != null && !items.get(position).attrlist.isEmpty()) {
-            // Every page with attachments gets the same AttachListAdapter, and loadData puts this
-            // page's list into it.
+            // Each page gets its own AttachListAdapter: the pager builds neighbouring pages too.
+            AttachListAdapter adapter = new AttachListAdapter(viewGroup.getContext());
             rlVoice.setAdapter(adapter);
             adapter.loadData(items.get(position).attrlist);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(viewGroup.getContext());

@@ -1,6 +1,6 @@
 package com.tordador.socialsciencecloud.ui.socialsciapp.adapter;
 
-import adapterdelegates3.ListDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
 
 import android.content.Context;
 

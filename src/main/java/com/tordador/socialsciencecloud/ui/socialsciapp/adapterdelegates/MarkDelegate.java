@@ -1,6 +1,6 @@
 package com.tordador.socialsciencecloud.ui.socialsciapp.adapterdelegates;
 
-import adapterdelegates3.AbsListItemAdapterDelegate;
+import com.hannesdorfmann.adapterdelegates3.AbsListItemAdapterDelegate;
 
 import android.content.Context;
 import android.support.annotation.NonNull;

@@ -1,0 +1,8 @@
+// Stand-in for the unserved library com.github.mikephil.charting.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+    public PieDataSet(List<PieEntry> entries, String label) { super(entries, label); }
+}

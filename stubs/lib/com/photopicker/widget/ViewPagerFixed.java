@@ -1,0 +1,31 @@
+// Stand-in for the unserved library com.photopicker.
+package com.photopicker.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/** ViewPager that drops touch events whose pointer index is out of range instead of crashing. */
+public class ViewPagerFixed extends ViewPager {
+    public ViewPagerFixed(Context context) { super(context); }
+    public ViewPagerFixed(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        try {
+            return super.onTouchEvent(ev);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        try {
+            return super.onInterceptTouchEvent(ev);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the unserved library com.scwang.smartrefresh.layout.
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener { void onRefresh(@NonNull RefreshLayout refreshLayout); }

@@ -1,0 +1,39 @@
+package sscserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static sscserver.SscServer.*;
+
+/** Message calls on the IM host (jobs J37–J38). A message's status 4 means read. */
+final class MessageApi {
+
+    private MessageApi() {
+    }
+
+    private static List<JsonObject> ofType(String type) {
+        return newestFirst(where("messages", m -> str(m, "type").equals(type)), "createtime");
+    }
+
+    static void register() {
+        // Each message type with its newest message.
+        on("/message/getMsgTypeList", true, r -> {
+            List<JsonObject> types = table("msgTypes");
+            JsonObject out = all(types);
+            out.getAsJsonArray("list").forEach(t -> {
+                List<JsonObject> msgs = ofType(str(t.getAsJsonObject(), "msg_type"));
+                if (!msgs.isEmpty()) t.getAsJsonObject().add("firstMsg", msgs.get(0).deepCopy());
+            });
+            return out;
+        });
+        // The page is answered as it was, then its messages count as read.
+        on("/message/getMsgListPage", true, r -> {
+            List<JsonObject> msgs = ofType(r.get("msg_type"));
+            JsonObject out = page(r, msgs);
+            int from = (Math.max(1, r.num("page", 1)) - 1) * Math.max(1, r.num("limit", 10));
+            msgs.stream().skip(from).limit(Math.max(1, r.num("limit", 10))).forEach(m -> put(m, "status", 4));
+            return out;
+        });
+    }
+}
