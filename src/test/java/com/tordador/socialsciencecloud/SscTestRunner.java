@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -169,6 +171,18 @@ public class SscTestRunner extends RobolectricTestRunner {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 480, Math.max(rv.getMeasuredHeight(), 4000));
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Shows tab i of root's R.id.vp_content pager; returns that page's view once it has one. */
+    public static View tab(View root, int i) {
+        ViewPager vp = root.findViewById(R.id.vp_content);
+        vp.setCurrentItem(i, false);
+        waitFor(() -> ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView() != null);
+        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView();
+    }
+
+    public static View tab(Activity a, int i) {
+        return tab(a.getWindow().getDecorView(), i);
     }
 
     /** Scrolls to the end until the list holds n rows. */

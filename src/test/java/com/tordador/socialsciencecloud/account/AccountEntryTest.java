@@ -9,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
 import com.tordador.socialsciencecloud.R;
@@ -28,17 +27,15 @@ import com.tordador.socialsciencecloud.ui.msgcenter.MessageCenterFragment;
 import com.tordador.socialsciencecloud.ui.socialsciapp.SocialScienceFragment;
 import com.velroro.AppManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import static com.tordador.socialsciencecloud.SscTestRunner.waitFor;
+import static com.tordador.socialsciencecloud.SscTestRunner.*;
 import static com.tordador.socialsciencecloud.account.AccountKit.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,11 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J01 start, J02 login, J03 main, J10 mine, J12 update. */
 @RunWith(SscTestRunner.class)
 public class AccountEntryTest {
-
-    @Before
-    public void setUp() {
-        fresh();
-    }
 
     @Test
     public void j01_launcherOpensLoginOrMainWithSavedToken() {
@@ -111,9 +103,7 @@ public class AccountEntryTest {
         click(m, R.id.tv_tab_mine);
         waitFor(() -> fm.findFragmentByTag(MineFragment.TAG) != null && fm.findFragmentByTag(MineFragment.TAG).isVisible());
 
-        waitFor(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
-        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        pressPositive(AlertDialog.class);
         Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
         assertEquals("1.1", service.getStringExtra(UpdateService.VERSIONNAME));
@@ -125,9 +115,8 @@ public class AccountEntryTest {
         signIn("13800000001");
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(m, R.id.tv_tab_mine);
-        ShadowLooper.idleMainLooper();
         View mine = m.getSupportFragmentManager().findFragmentByTag(MineFragment.TAG).getView();
-        waitFor(() -> "张研".equals(((TextView) mine.findViewById(R.id.tv_name)).getText().toString()));
+        waitFor(() -> "张研".equals(text(mine, R.id.tv_name)));
         // Glide keeps its request as the view's tag: complete once the image came from the stand-in.
         waitFor(() -> ((Request) mine.findViewById(R.id.iv_avatr).getTag()).isComplete()
                 && ((Request) mine.findViewById(R.id.iv_qrcode).getTag()).isComplete());
@@ -155,9 +144,9 @@ public class AccountEntryTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         View shown = n.contentView.apply(app(), new FrameLayout(app()));
         assertEquals(100, ((ProgressBar) shown.findViewById(R.id.pb_process)).getProgress());
-        assertEquals("100%", ((TextView) shown.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("100%", text(shown, R.id.tv_progress));
 
-        Intent install = next();
+        Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.tordador.socialsciencecloud.fileprovider", install.getData().getAuthority());

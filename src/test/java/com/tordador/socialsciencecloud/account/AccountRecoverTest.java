@@ -18,7 +18,6 @@ import com.tordador.socialsciencecloud.ui.ForgetPasswordOfPersonActivity;
 import com.tordador.socialsciencecloud.ui.LoginActivity;
 import com.tordador.socialsciencecloud.ui.mine.ChangePasswordActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import static com.tordador.socialsciencecloud.SscTestRunner.waitFor;
+import static com.tordador.socialsciencecloud.SscTestRunner.*;
 import static com.tordador.socialsciencecloud.account.AccountKit.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J07 forget password (person), J09 appeal, J11 change password. */
 @RunWith(SscTestRunner.class)
 public class AccountRecoverTest {
-
-    @Before
-    public void setUp() {
-        fresh();
-    }
 
     private static void login(Intent start, String phone, String password, String toast) {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class, start).setup().get();
@@ -67,7 +61,7 @@ public class AccountRecoverTest {
     public void j09_appealChecksPicksPhotoAndBecomesTask8() throws IOException {
         AccountAppealActivity intro = Robolectric.buildActivity(AccountAppealActivity.class).setup().get();
         click(intro, R.id.tv_next);
-        AccountAppealFillDataActivity a = Robolectric.buildActivity(AccountAppealFillDataActivity.class, next()).setup().get();
+        AccountAppealFillDataActivity a = Robolectric.buildActivity(AccountAppealFillDataActivity.class, nextStarted()).setup().get();
         type(a, R.id.et_name, "郑诉");
         type(a, R.id.et_idCard, "110101199003071234");
         clickFor(a, R.id.tv_submit, "请输入合法的身份证号码");
@@ -131,7 +125,7 @@ public class AccountRecoverTest {
         clickFor(a, R.id.tv_submit, "密码修改成功");
         assertTrue(a.isFinishing());
         assertEquals("", UserCache.getToken());
-        Intent login = next();
+        Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         login(login, "13800000011", "abc123", "登录成功");
     }

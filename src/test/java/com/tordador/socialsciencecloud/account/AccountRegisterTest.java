@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.SscTestRunner;
@@ -18,19 +17,16 @@ import com.tordador.socialsciencecloud.ui.RegisterResultActivity;
 import com.tordador.socialsciencecloud.ui.RegisterValidateActivity;
 
 import org.junit.FixMethodOrder;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import static com.tordador.socialsciencecloud.SscTestRunner.waitFor;
+import static com.tordador.socialsciencecloud.SscTestRunner.*;
 import static com.tordador.socialsciencecloud.account.AccountKit.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AccountRegisterTest {
 
-    @Before
-    public void setUp() {
-        fresh();
-    }
-
     private static Intent validate(String phone) {
         RegisterValidateActivity a = Robolectric.buildActivity(RegisterValidateActivity.class).setup().get();
         type(a, R.id.et_phone, phone);
@@ -53,7 +44,7 @@ public class AccountRegisterTest {
         type(a, R.id.et_code, System.getProperty("ssc.sms." + phone));
         click(a, R.id.tv_submit);
         waitFor(a::isFinishing);
-        return next();
+        return nextStarted();
     }
 
     private static String resultText(Intent result) {
@@ -91,8 +82,7 @@ public class AccountRegisterTest {
         assertEquals("孙待", text(a, R.id.tv_name));
         clickFor(a, R.id.tv_submit, "请选择出生日期");
         click(a, R.id.et_birthday);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        pressPositive(android.app.AlertDialog.class);
         assertTrue(text(a, R.id.et_birthday).matches("\\d{4}-\\d{2}-\\d{2}"));
         clickFor(a, R.id.tv_submit, "请选择单位");
         click(a, R.id.et_dept);
@@ -111,7 +101,7 @@ public class AccountRegisterTest {
         assertEquals("政治学", text(a, R.id.et_area));
         click(a, R.id.tv_submit);
         waitFor(a::isFinishing);
-        assertEquals("您的注册信息正在审核中，请耐心等待", resultText(next()));
+        assertEquals("您的注册信息正在审核中，请耐心等待", resultText(nextStarted()));
     }
 
     private static void fillUnitForm(Activity a, String unit) throws IOException {
@@ -135,7 +125,7 @@ public class AccountRegisterTest {
     private static void submitUnitForm(Activity a, String unit) {
         click(a, R.id.tv_submit);
         waitFor(a::isFinishing);
-        Intent result = next();
+        Intent result = nextStarted();
         assertEquals(ForgetPasswordResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(0, result.getIntExtra("type", -1));
         ExaminationAndApprovalInfo task = newestTask();
@@ -146,7 +136,7 @@ public class AccountRegisterTest {
     @Test
     public void j06_unitRegisterChecksInOrderAndBecomesTask7() throws IOException {
         RegisgerOfCompanyActivity a = Robolectric.buildActivity(RegisgerOfCompanyActivity.class).setup().get();
-        assertEquals("单位注册", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("单位注册", text(a, R.id.tv_title));
         clickFor(a, R.id.tv_submit, "请输入单位名称");
         type(a, R.id.et_title, "新单位");
         clickFor(a, R.id.tv_submit, "请选择证明材料");

@@ -1,5 +1,7 @@
 package com.tordador.socialsciencecloud.approval;
 
+import static com.tordador.socialsciencecloud.SscTestRunner.click;
+import static com.tordador.socialsciencecloud.SscTestRunner.nextStarted;
 import static com.tordador.socialsciencecloud.SscTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,18 +14,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.reflect.TypeToken;
 import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.SscTestRunner;
-import com.tordador.socialsciencecloud.data.cache.UserCache;
 import com.tordador.socialsciencecloud.data.entity.BaseEntity;
 import com.tordador.socialsciencecloud.data.entity.TextDetailEntity;
 import com.tordador.socialsciencecloud.data.info.ExaminationAndApprovalInfo;
-import com.tordador.socialsciencecloud.data.info.LoginInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
 import com.tordador.socialsciencecloud.model.UserModel;
 import com.tordador.socialsciencecloud.ui.socialsciapp.ExamAndApprovalDetailActivity;
@@ -38,12 +36,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,26 +51,9 @@ import java.util.function.Consumer;
 @RunWith(SscTestRunner.class)
 public class ApprovalTest {
 
-    /** Signs in through the real login call; returns the server's message when it refuses. */
-    static String login(String phone) {
-        // ARouter is initialised once per JVM; point it at this test's application
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ApprovalTest.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        final String[] msg = {null};
-        UserModel.newInstance().login(phone, "123456", new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
-        }) {
-            @Override
-            public void onSuccess(ResponseData<LoginInfo> data) {
-                if (data.isSuccess()) UserCache.saveToken(data.getData().token);
-                msg[0] = data.isSuccess() ? "" : data.getMessage();
-            }
-        });
-        waitFor(() -> msg[0] != null);
-        return msg[0];
-    }
-
     @Before
     public void signIn() {
-        assertEquals("", login("13800000007"));
+        SscTestRunner.signIn("13800000007");
     }
 
     private static ExamAndApprovalListActivity openList() {
@@ -109,17 +88,10 @@ public class ApprovalTest {
         return rv;
     }
 
-    /** Clicks, then lets ButterKnife's one-click-per-frame guard reset. */
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Taps the row; returns the intent of the screen it opened. */
     private static Intent tap(Activity list, int pos) {
         click(scrolled(list, pos).findViewHolderForAdapterPosition(pos).itemView);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return nextStarted();
     }
 
     /** Opens the review screen a tap on that task type starts. */

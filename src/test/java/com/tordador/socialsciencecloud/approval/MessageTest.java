@@ -1,10 +1,11 @@
 package com.tordador.socialsciencecloud.approval;
 
+import static com.tordador.socialsciencecloud.SscTestRunner.click;
+import static com.tordador.socialsciencecloud.SscTestRunner.nextStarted;
 import static com.tordador.socialsciencecloud.SscTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class MessageTest {
 
     @Before
     public void signIn() {
-        assertEquals("", ApprovalTest.login("13800000001"));
+        SscTestRunner.signIn("13800000001");
     }
 
     private static View row(Activity a, int pos) {
@@ -71,9 +72,8 @@ public class MessageTest {
         int pos = 0;
         while (!"PTXX".equals(centre.getItem(pos).msg_type)) pos++;
         String type = centre.getItem(pos).msg_type;
-        ApprovalTest.click(row(host, pos));
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        click(row(host, pos));
+        Intent intent = nextStarted();
         assertEquals(MsgListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(type, intent.getStringExtra("type"));
 

@@ -1,6 +1,6 @@
 package com.tordador.socialsciencecloud.content;
 
-import static com.tordador.socialsciencecloud.SscTestRunner.waitFor;
+import static com.tordador.socialsciencecloud.SscTestRunner.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,26 +15,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.reflect.TypeToken;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.SscTestRunner;
 import com.tordador.socialsciencecloud.data.api.HostConfig;
-import com.tordador.socialsciencecloud.data.cache.UserCache;
 import com.tordador.socialsciencecloud.data.entity.BannerEntity;
 import com.tordador.socialsciencecloud.data.entity.BaseEntity;
 import com.tordador.socialsciencecloud.data.entity.DataHolistInfo;
 import com.tordador.socialsciencecloud.data.entity.MarkEntity;
-import com.tordador.socialsciencecloud.data.info.LoginInfo;
 import com.tordador.socialsciencecloud.data.info.NewsInfo;
 import com.tordador.socialsciencecloud.data.info.SocialScienceAppInfo;
 import com.tordador.socialsciencecloud.data.info.SocialScienceAppItem;
-import com.tordador.socialsciencecloud.model.UserModel;
 import com.tordador.socialsciencecloud.ui.MainActivity;
 import com.tordador.socialsciencecloud.ui.RichTextActivity;
 import com.tordador.socialsciencecloud.ui.RichTextWebViewActivity;
@@ -50,17 +45,12 @@ import com.tordador.socialsciencecloud.ui.socialsciapp.NewCenterListActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.SocialScienceFragment;
 import com.tordador.socialsciencecloud.ui.socialsciapp.adapter.SocialSciAppAdapter;
 import com.velroro.ImageViewActivity;
-import com.velroro.http.JsonCallback;
-import com.velroro.http.ResponseData;
 import com.velroro.ui.BaseRecyclerAdapter;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -74,62 +64,15 @@ import java.util.List;
 public class ContentTest {
 
     @Before
-    public void signIn() throws Exception {
-        // ARouter starts activities from the Application of its one init, which Robolectric renews each test
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        final String[] msg = {null};
-        UserModel.newInstance().login("13800000007", "123456", new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
-        }) {
-            @Override
-            public void onSuccess(ResponseData<LoginInfo> data) {
-                UserCache.saveToken(data.getData().token);
-                msg[0] = data.getMessage();
-            }
-        });
-        waitFor(() -> msg[0] != null);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    /** The next started activity; ARouter starts it after a hop through its interceptor thread. */
-    private static Intent nextStarted() {
-        Intent[] next = {null};
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** A ButterKnife click; its listener re-arms on the next looper turn. */
-    private static void click(View root, int id) {
-        ShadowLooper.idleMainLooper();
-        root.findViewById(id).performClick();
-    }
-
-    /** Lays the list out tall enough to bind its rows and returns the row at pos. */
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 480, Math.max(rv.getMeasuredHeight(), 4000));
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    public void signIn() {
+        SscTestRunner.signIn("13800000007");
     }
 
     /** Shows page i of the pager under root and returns that page's list. */
     private static RecyclerView page(View root, int i) {
-        ViewPager vp = root.findViewById(R.id.vp_content);
-        vp.setCurrentItem(i, false);
-        waitFor(() -> ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView() != null);
-        RecyclerView rv = ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView().findViewById(R.id.recyclerview);
+        RecyclerView rv = tab(root, i).findViewById(R.id.recyclerview);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         return rv;
-    }
-
-    /** Scrolls to the end until the list holds n rows. */
-    private static void loadTo(RecyclerView rv, int n) {
-        waitFor(() -> {
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            return rv.getAdapter().getItemCount() >= n;
-        });
     }
 
     @Test
@@ -204,7 +147,7 @@ public class ContentTest {
     public void j15_richTextRendersHtml() {
         ARouter.getInstance().build("/socialsciencecloud/richtext").withString("richTxt", "<p>围绕<b>文化传承</b>开展的重大课题。</p>").navigation();
         Activity a = Robolectric.buildActivity(RichTextActivity.class, nextStarted()).setup().get();
-        assertEquals("围绕文化传承开展的重大课题。", text(a.getWindow().getDecorView(), R.id.tv_content).trim());
+        assertEquals("围绕文化传承开展的重大课题。", text(a, R.id.tv_content).trim());
     }
 
     @Test
@@ -291,7 +234,7 @@ public class ContentTest {
         assertEquals(list.getItem(0).newsUrl, web.getStringExtra("url"));
 
         stars.setRating(5f);
-        ((EditText) d.findViewById(R.id.et_keywords)).setText("城市治理,社科,新词");
+        type(d, R.id.et_keywords, "城市治理,社科,新词");
         click(detail, R.id.tv_right);
         waitFor(d::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -308,7 +251,7 @@ public class ContentTest {
 
     @Test
     public void j19_imageAttachmentOpensTheViewer() {
-        Activity a = Robolectric.buildActivity(ExamAndApprovalOfForgetPWDActivity.class, new Intent().putExtra("id", "461")).setup().get();
+        Activity a = open(ExamAndApprovalOfForgetPWDActivity.class, "461");
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         row(rv, rv.getAdapter().getItemCount() - 1).performClick();

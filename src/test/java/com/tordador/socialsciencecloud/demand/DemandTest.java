@@ -1,6 +1,6 @@
 package com.tordador.socialsciencecloud.demand;
 
-import static com.tordador.socialsciencecloud.SscTestRunner.waitFor;
+import static com.tordador.socialsciencecloud.SscTestRunner.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,20 +16,15 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.SscTestRunner;
-import com.tordador.socialsciencecloud.data.cache.UserCache;
 import com.tordador.socialsciencecloud.data.info.DemandInfo;
 import com.tordador.socialsciencecloud.data.info.DraftsManagerInfo;
 import com.tordador.socialsciencecloud.data.info.IssueInfo;
-import com.tordador.socialsciencecloud.data.info.LoginInfo;
 import com.tordador.socialsciencecloud.data.info.ReleaseManagerInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
-import com.tordador.socialsciencecloud.model.UserModel;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DemandDetailActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DemandListActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DemandReleaseActivity;
@@ -38,20 +33,13 @@ import com.velroro.http.JsonCallback;
 import com.velroro.http.ResponseData;
 import com.velroro.ui.BaseRecyclerAdapter;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -61,34 +49,8 @@ import java.util.Map;
 public class DemandTest {
 
     @Before
-    public void signIn() throws Exception {
-        // ButterKnife lets one click through until a runnable it posts runs; a test that ended before
-        // its looper ran that runnable would leave every later click ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // ARouter keeps the Application of the test that first initialised it; navigate from this one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        final String[] msg = {null};
-        UserModel.newInstance().login("13800000001", "123456", new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
-        }) {
-            @Override
-            public void onSuccess(ResponseData<LoginInfo> data) {
-                if (data.isSuccess()) UserCache.saveToken(data.getData().token);
-                msg[0] = data.getMessage();
-            }
-        });
-        waitFor(() -> msg[0] != null);
-    }
-
-    /** Shows tab i of the activity's pager; returns that page's view. */
-    private static View tab(Activity a, int i) {
-        ViewPager vp = a.findViewById(R.id.vp_content);
-        vp.setCurrentItem(i, false);
-        ShadowLooper.idleMainLooper();
-        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView();
+    public void signIn() {
+        SscTestRunner.signIn("13800000001");
     }
 
     /** The page's list, laid out tall enough to bind its rows; waits for its first rows. */
@@ -96,46 +58,8 @@ public class DemandTest {
         RecyclerView rv = page.findViewById(R.id.recyclerview);
         BaseRecyclerAdapter<T, ?> adapter = (BaseRecyclerAdapter<T, ?>) rv.getAdapter();
         waitFor(() -> adapter.getItemCount() > 0);
-        row(page, 0);
+        row(rv, 0);
         return adapter;
-    }
-
-    private static View row(View page, int pos) {
-        RecyclerView rv = page.findViewById(R.id.recyclerview);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void set(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void expectToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Presses 确定 on the picker dialog once it shows. */
-    private static void submitPicker() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** ARouter starts activities after its interceptors ran on another thread. */
-    private static Intent nextStarted() {
-        Intent[] next = {null};
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Saves a demand straight through the model (0 draft, 1 release); returns its id. */
@@ -162,11 +86,7 @@ public class DemandTest {
         DemandListActivity a = Robolectric.buildActivity(DemandListActivity.class).setup().get();
         View person = tab(a, 0);
         BaseRecyclerAdapter<DemandInfo, ?> persons = list(person);
-        RecyclerView rv = person.findViewById(R.id.recyclerview);
-        waitFor(() -> {
-            rv.scrollToPosition(persons.getItemCount() - 1);
-            return persons.getItemCount() > 10;
-        });
+        loadTo(person.findViewById(R.id.recyclerview), 11);
         HashSet<String> ids = new HashSet<>();
         for (DemandInfo d : persons.getData()) {
             assertEquals("1", d.type);
@@ -186,7 +106,7 @@ public class DemandTest {
 
     @Test
     public void j21_demandDetailShowsTheRecord() {
-        Activity a = Robolectric.buildActivity(DemandDetailActivity.class, new Intent().putExtra("id", "301")).setup().get();
+        Activity a = open(DemandDetailActivity.class, "301");
         View root = a.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.tv_title).length() > 0);
         assertEquals("数字经济资料类需求1", text(root, R.id.tv_title));
@@ -196,55 +116,45 @@ public class DemandTest {
 
     @Test
     public void j22_issueDetailListsItsAttachments() {
-        Activity a = Robolectric.buildActivity(IssueDetailActivity.class, new Intent().putExtra("id", "351")).setup().get();
+        Activity a = open(IssueDetailActivity.class, "351");
         View root = a.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.tv_title).length() > 0);
         assertEquals("数字经济理论与实践研究", text(root, R.id.tv_title));
         assertTrue(text(root, R.id.tv_info).contains("课题类型：国家社科基金 重点项目"));
         RecyclerView rv = root.findViewById(R.id.rv_attach);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals("课题指南.doc", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_attach_name));
-        assertEquals("其他材料.txt", text(rv.findViewHolderForAdapterPosition(2).itemView, R.id.tv_attach_name));
+        assertEquals("课题指南.doc", text(row(rv, 0), R.id.tv_attach_name));
+        assertEquals("其他材料.txt", text(row(rv, 2), R.id.tv_attach_name));
     }
 
     @Test
     public void j23_demandReleaseChecksInOrderThenSavesReleaseAndDraft() {
         DemandReleaseActivity a = openRelease();
         View f = tab(a, 0);
-        click(f, R.id.tv_release);
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        set(f, R.id.et_title, "J23发布");
-        click(f, R.id.tv_release);
-        assertEquals("请选择领域", ShadowToast.getTextOfLatestToast());
+        clickFor(f, R.id.tv_release, "请输入标题");
+        type(f, R.id.et_title, "J23发布");
+        clickFor(f, R.id.tv_release, "请选择领域");
         click(f, R.id.et_field);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        pick(1);
         assertEquals("哲学", text(f, R.id.et_field));
-        click(f, R.id.tv_release);
-        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
-        set(f, R.id.et_type, "资料类");
-        click(f, R.id.tv_release);
-        assertEquals("请输入需求描述", ShadowToast.getTextOfLatestToast());
-        set(f, R.id.et_descpri, "需要资料");
-        click(f, R.id.tv_release);
-        assertEquals("请选择截止时间", ShadowToast.getTextOfLatestToast());
+        clickFor(f, R.id.tv_release, "请选择类型");
+        type(f, R.id.et_type, "资料类");
+        clickFor(f, R.id.tv_release, "请输入需求描述");
+        type(f, R.id.et_descpri, "需要资料");
+        clickFor(f, R.id.tv_release, "请选择截止时间");
         // the picker opens at now: a deadline that is not in the future
         click(f, R.id.et_time);
-        submitPicker();
-        click(f, R.id.tv_release);
-        assertEquals("截止时间请大于当前时间", ShadowToast.getTextOfLatestToast());
-        set(f, R.id.et_time, "2031-01-01 10:00:00");
-        click(f, R.id.tv_release);
-        expectToast("数据提交成功");
+        pressPositive(AlertDialog.class);
+        clickFor(f, R.id.tv_release, "截止时间请大于当前时间");
+        type(f, R.id.et_time, "2031-01-01 10:00:00");
+        clickFor(f, R.id.tv_release, "数据提交成功");
         assertTrue(a.isFinishing());
 
         // a title-only draft passes the checks
         a = openRelease();
         f = tab(a, 0);
-        set(f, R.id.et_title, "J23草稿");
-        click(f, R.id.tv_drafts);
-        expectToast("数据提交成功");
+        type(f, R.id.et_title, "J23草稿");
+        clickFor(f, R.id.tv_drafts, "数据提交成功");
 
         a = openRelease();
         List<ReleaseManagerInfo> released = DemandTest.<ReleaseManagerInfo>list(tab(a, 2)).getData();
@@ -255,31 +165,29 @@ public class DemandTest {
 
     @Test
     public void j24_issueReleaseTypesFilesAndLenientDraft() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DemandReleaseActivity a = openRelease();
         View f = tab(a, 1);
-        click(f, R.id.tv_drafts);
-        assertEquals("请选择课题类型", ShadowToast.getTextOfLatestToast());
+        clickFor(f, R.id.tv_drafts, "请选择课题类型");
         click(f, R.id.et_type);
-        submitPicker();
+        pressPositive(AlertDialog.class);
         assertEquals("国家社科基金 重点项目", text(f, R.id.et_type));
         // the release gets the full checks (the draft would pass here)
-        click(f, R.id.tv_release);
-        assertEquals("请输入课题名称", ShadowToast.getTextOfLatestToast());
-        set(f, R.id.et_name, "J24课题");
-        set(f, R.id.et_source, "市社科规划办");
+        clickFor(f, R.id.tv_release, "请输入课题名称");
+        type(f, R.id.et_name, "J24课题");
+        type(f, R.id.et_source, "市社科规划办");
         click(f, R.id.et_money_source);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        pick(1);
         assertEquals("自筹经费", text(f, R.id.et_money_source));
-        set(f, R.id.et_requirement, "形成报告");
+        type(f, R.id.et_requirement, "形成报告");
         click(f, R.id.et_time);
-        submitPicker();
+        pressPositive(AlertDialog.class);
         assertTrue(text(f, R.id.et_time).length() > 0);
-        set(f, R.id.et_time, "2031-01-01 10:00:00");
-        set(f, R.id.et_integral, "8000");
+        type(f, R.id.et_time, "2031-01-01 10:00:00");
+        type(f, R.id.et_integral, "8000");
         int[] choosers = {R.id.et_leaflet_template, R.id.et_application_template, R.id.et_other_template};
         for (int i = 0; i < 3; i++) {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "附件" + i + ".txt");
+            File file = new File(app().getCacheDir(), "附件" + i + ".txt");
             try (FileWriter w = new FileWriter(file)) {
                 w.write("内容" + i);
             }
@@ -290,16 +198,14 @@ public class DemandTest {
             assertEquals(file.getName(), text(f, choosers[i]));
         }
         ((CheckBox) f.findViewById(R.id.cb_middle_tria)).setChecked(true);
-        click(f, R.id.tv_release);
-        expectToast("数据提交成功");
+        clickFor(f, R.id.tv_release, "数据提交成功");
 
         // a draft needs only the type
         a = openRelease();
         f = tab(a, 1);
         click(f, R.id.et_type);
-        submitPicker();
-        click(f, R.id.tv_drafts);
-        expectToast("数据提交成功");
+        pressPositive(AlertDialog.class);
+        clickFor(f, R.id.tv_drafts, "数据提交成功");
 
         // the released issue is listed with its three files
         a = openRelease();
@@ -354,9 +260,8 @@ public class DemandTest {
         View editor = ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(0).getView();
         waitFor(() -> text(editor, R.id.et_title).equals("J26草稿"));
         assertEquals("哲学", text(editor, R.id.et_field));
-        set(editor, R.id.et_title, "J26草稿改");
-        click(editor, R.id.tv_drafts);
-        expectToast("数据提交成功");
+        type(editor, R.id.et_title, "J26草稿改");
+        clickFor(editor, R.id.tv_drafts, "数据提交成功");
 
         // the record is updated, not copied; the seed issue draft opens in the issue tab
         a = openRelease();

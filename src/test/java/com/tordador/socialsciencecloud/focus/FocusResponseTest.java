@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalravik.AudioManager;
@@ -21,15 +21,12 @@ import com.github.mikephil.charting.data.ChartData;
 import com.google.gson.reflect.TypeToken;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.SscTestRunner;
-import com.tordador.socialsciencecloud.data.cache.UserCache;
 import com.tordador.socialsciencecloud.data.info.AttachInfo;
 import com.tordador.socialsciencecloud.data.info.EditingTaskFRInfo;
 import com.tordador.socialsciencecloud.data.info.FocusResponseInfo;
 import com.tordador.socialsciencecloud.data.info.IrEventExpertInfo;
-import com.tordador.socialsciencecloud.data.info.LoginInfo;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
-import com.tordador.socialsciencecloud.model.UserModel;
 import com.tordador.socialsciencecloud.ui.socialsciapp.EditingTaskActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.ExpertResponseActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.FocusEventActivity;
@@ -41,18 +38,14 @@ import com.tordador.socialsciencecloud.ui.widget.RecordVoiceWindow;
 import com.velroro.http.JsonCallback;
 import com.velroro.http.ResponseData;
 
-import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,7 +53,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.tordador.socialsciencecloud.SscTestRunner.waitFor;
+import static com.tordador.socialsciencecloud.SscTestRunner.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,25 +69,24 @@ public class FocusResponseTest {
 
     @Test
     public void j31_listTabsByRolePagingAndRoutes() {
-        login("13800000007"); // sees all four types
+        signIn("13800000007"); // sees all four types
         FocusResponseListActivity a = Robolectric.setupActivity(FocusResponseListActivity.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.stl_data)).getChildAt(0);
         waitFor(() -> tabs.getChildCount() == 4);
         assertEquals("预警事件 专家响应 采编任务 任务审批", texts(tabs));
         RecyclerView yjsj = list(a);
         waitFor(() -> yjsj.getAdapter().getItemCount() == 10);
-        yjsj.scrollToPosition(9); // the last row shows → load more brings page 2
-        waitFor(() -> yjsj.getAdapter().getItemCount() > 10);
+        loadTo(yjsj, 11); // the last row shows → load more brings page 2
         String[] routes = {"FocusEventActivity", "ExpertResponseActivity", "EditingTaskActivity", "TaskApprovalActivity"};
         for (int i = 0; i < 4; i++) {
             ((ViewPager) a.findViewById(R.id.vp_content)).setCurrentItem(i, false);
             waitFor(() -> list(a) != null && list(a).getChildCount() > 0);
             list(a).getChildAt(0).performClick();
-            Intent next = started();
+            Intent next = nextStarted();
             assertEquals(routes[i], next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             assertFalse(next.getStringExtra("id").isEmpty());
         }
-        login("13800000004"); // an expert sees only 专家响应
+        signIn("13800000004"); // an expert sees only 专家响应
         ViewGroup expertTabs = (ViewGroup) ((ViewGroup) Robolectric.setupActivity(FocusResponseListActivity.class).findViewById(R.id.stl_data)).getChildAt(0);
         waitFor(() -> expertTabs.getChildCount() == 1);
         assertEquals("专家响应", texts(expertTabs));
@@ -102,40 +94,33 @@ public class FocusResponseTest {
 
     @Test
     public void j32_earlyWarningGeneratesResponseToChosenExperts() {
-        login("13800000007");
+        signIn("13800000007");
         FocusEventActivity a = open(FocusEventActivity.class, "520");
         waitFor(() -> "数字经济舆情事件".equals(text(a, R.id.tv_focus_title)));
         assertEquals("北京市", text(a, R.id.tv_unit));
         click(a, R.id.btn_analysis);
-        assertEquals(FocusResponseAnalysisActivity.class.getName(), started().getComponent().getClassName());
-        click(a, R.id.btn_generate);
-        assertEquals("请选择预警级别", ShadowToast.getTextOfLatestToast());
+        assertEquals(FocusResponseAnalysisActivity.class.getName(), nextStarted().getComponent().getClassName());
+        clickFor(a, R.id.btn_generate, "请选择预警级别");
         click(a, R.id.tv_res_level);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        pick(2);
         assertEquals("三级预警", text(a, R.id.tv_res_level));
-        click(a, R.id.btn_generate);
-        assertEquals("请选择专家", ShadowToast.getTextOfLatestToast());
+        clickFor(a, R.id.btn_generate, "请选择专家");
         click(a, R.id.tv_experts); // the list comes from /skApply/selectExpert
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 2);
-        AlertDialog experts = (AlertDialog) ShadowDialog.getLatestDialog();
-        experts.getListView().performItemClick(null, 0, 0);
-        experts.getListView().performItemClick(null, 1, 1);
-        experts.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        chooseAll(2);
         assertEquals("李专家、王专家", text(a, R.id.tv_experts));
         click(a, R.id.btn_generate);
         waitFor(a::isFinishing);
         assertEquals("响应已生成", ShadowToast.getTextOfLatestToast());
         assertFalse(ids("yjsj").contains("520"));
-        login("13800000005"); // 王专家 now finds it among his responses
+        signIn("13800000005"); // 王专家 now finds it among his responses
         assertTrue(ids("zjxy").contains("520"));
     }
 
     @Test
     public void j33_expertRecordsVoiceNotesAndResponds() throws Exception {
-        login("13800000004"); // 李专家, still to answer event 503
+        signIn("13800000004"); // 李专家, still to answer event 503
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // A microphone at its real pace: 8 kHz of a tone.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -173,12 +158,12 @@ public class FocusResponseTest {
         waitFor(() -> !note.isPlaying);
         assertEquals(new File(AudioManager.newInstance().getAudioPath(note.nativeFileName)).length(), played[0]);
 
-        ((EditText) a.findViewById(R.id.et_feedback)).setText("建议及时发布权威信息。");
+        type(a, R.id.et_feedback, "建议及时发布权威信息。");
         ((CheckBox) a.findViewById(R.id.cb_back)).setChecked(true);
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);
         assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
-        login("13800000007");
+        signIn("13800000007");
         IrEventExpertInfo mine = null;
         for (IrEventExpertInfo x : collectEdit("503").fblist) if ("4".equals(x.expert_id)) mine = x;
         assertEquals("建议及时发布权威信息。", mine.feedback);
@@ -190,7 +175,7 @@ public class FocusResponseTest {
 
     @Test
     public void j34_editingTaskPagesFeedbackAndPushesToLeader() {
-        login("13800000007");
+        signIn("13800000007");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         EditingTaskActivity a = open(EditingTaskActivity.class, "504");
         ViewPager pager = a.findViewById(R.id.ep_pager);
@@ -207,32 +192,26 @@ public class FocusResponseTest {
         waitFor(() -> played[0] > 0 && !voice.isPlaying);
         assertEquals(new File(AudioManager.newInstance().getAudioPath(voice.name)).length(), played[0]);
 
-        ((EditText) a.findViewById(R.id.et_edit_content)).setText("汇编：建议统一发声。");
+        type(a, R.id.et_edit_content, "汇编：建议统一发声。");
         ((CheckBox) a.findViewById(R.id.cb_push)).setChecked(true);
-        click(a, R.id.btn_edit_submit);
-        assertEquals("请选择责任领导", ShadowToast.getTextOfLatestToast());
+        clickFor(a, R.id.btn_edit_submit, "请选择责任领导");
         click(a, R.id.tv_leaders);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 1);
-        AlertDialog leaders = (AlertDialog) ShadowDialog.getLatestDialog();
-        leaders.getListView().performItemClick(null, 0, 0);
-        leaders.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        chooseAll(1);
         assertEquals("赵领导", text(a, R.id.tv_leaders));
         click(a, R.id.btn_edit_submit);
         waitFor(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        login("13800000006"); // the leader now has it to approve
+        signIn("13800000006"); // the leader now has it to approve
         assertTrue(ids("rwsp").contains("504"));
     }
 
     @Test
     public void j35_leaderApprovesAndEventLeavesList() {
-        login("13800000006");
+        signIn("13800000006");
         TaskApprovalActivity a = open(TaskApprovalActivity.class, "505");
         waitFor(() -> "区域协调舆情事件".equals(text(a, R.id.tv_focus_title)));
-        click(a, R.id.btn_reject);
-        assertEquals("请填写审核意见", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.et_opinion)).setText("同意推送。");
+        clickFor(a, R.id.btn_reject, "请填写审核意见");
+        type(a, R.id.et_opinion, "同意推送。");
         click(a, R.id.btn_pass);
         waitFor(a::isFinishing);
         assertEquals("审核已提交", ShadowToast.getTextOfLatestToast());
@@ -258,29 +237,12 @@ public class FocusResponseTest {
 
     // ---- helpers ----
 
-    /** Signs in the way LoginPresenter does: the real login call, then the saved token. */
-    static void login(String phone) {
-        final boolean[] done = {false};
-        UserModel.newInstance().login(phone, "123456", new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
-        }) {
-            @Override
-            public void onSuccess(ResponseData<LoginInfo> data) {
-                UserCache.saveToken(data.getData().token);
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-    }
-
-    /** ARouter starts activities from the context it was first initialised with (once per JVM). */
-    /** ARouter keeps the Application of its first init (once per JVM); point it at this test's one. */
-    @Before
-    public void routerContext() throws ClassNotFoundException {
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-    }
-
-    static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** Waits for the multi-choice dialog to list n names, checks them all and confirms. */
+    static void chooseAll(int n) {
+        waitFor(() -> latestDialog(AlertDialog.class).getListView().getCount() == n);
+        ListView names = latestDialog(AlertDialog.class).getListView();
+        for (int i = 0; i < n; i++) names.performItemClick(null, i, i);
+        pressPositive(AlertDialog.class);
     }
 
     /** Counts the bytes played through AudioTrack. */
@@ -292,20 +254,6 @@ public class FocusResponseTest {
 
     static ChartData<?> data(View chart) {
         return ReflectionHelpers.getField(chart, "data");
-    }
-
-    static <T extends Activity> T open(Class<T> cls, String id) {
-        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", id)).setup().get();
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife re-enables clicks from there). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String texts(ViewGroup g) {

@@ -67,7 +67,7 @@ public class AreaRulesTest {
 
     @Test
     public void newsPagesCarryTheCountThatEndsLoadMore() {
-        Recorder.login("13800000013", "123456");
+        SscTestRunner.signIn("13800000013");
         NewsListPresenter p = new NewsListPresenter(r.view(NewsListContract.View.class), app);
         p.listNews(1, 10, "skyw");
         PageInfo<NewsInfo> first = r.await("showNewsList");
@@ -79,7 +79,7 @@ public class AreaRulesTest {
 
     @Test
     public void releasedDemandIsListedAndHasItsDetail() {
-        Recorder.login("13800000013", "123456");
+        SscTestRunner.signIn("13800000013");
         String title = "测试需求" + System.nanoTime();
         new DemandReleasePresenter(r.view(DemandReleaseContract.View.class), app).demandRelease("", title, "哲学",
                 "资料类", 0, "说明", "5", "100", "2031-01-01 10:00:00", 0, 1);
@@ -93,7 +93,7 @@ public class AreaRulesTest {
 
     @Test
     public void approvedTaskLeavesTheList() {
-        Recorder.login("13800000007", "123456");
+        SscTestRunner.signIn("13800000007");
         ExamAndApprovalListPresenter list = new ExamAndApprovalListPresenter(r.view(ExamAndApprovalListContract.View.class), app);
         list.listExamAndApproval(1, 100);
         PageInfo<ExaminationAndApprovalInfo> before = r.await("showExamAndApprovalList");
@@ -109,7 +109,7 @@ public class AreaRulesTest {
 
     @Test
     public void generatedResponseMovesTheEventToTheExpertList() {
-        Recorder.login("13800000007", "123456");
+        SscTestRunner.signIn("13800000007");
         ListFocusResponsePresenter list = new ListFocusResponsePresenter(r.view(ListFocusResponseContract.View.class), app);
         list.listFocusResponse(1, 100, "yjsj");
         String id = r.<PageInfo<FocusResponseInfo>>await("showListFocusResponseResult").list.get(0).id;
@@ -125,7 +125,7 @@ public class AreaRulesTest {
 
     @Test
     public void messageTypeShowsItsNewestMessageWhichListingMarksRead() {
-        Recorder.login("13800000013", "123456");
+        SscTestRunner.signIn("13800000013");
         new MsgTypeListPresenter(r.view(MsgTypeListContract.View.class), MessageModel.newInstance()).listMsgType();
         MsgTypeInfo type = r.<PageInfo<MsgTypeInfo>>await("showListMsgType").list.get(0);
         MsgListPresenter msgs = new MsgListPresenter(r.view(MsgListContract.View.class), MessageModel.newInstance());
