@@ -1,3 +1,4 @@
+// Part of the server stand-in (see SscServer): a working replacement for the app's HTTP server, which can't be had here.
 package sscserver;
 
 import com.google.gson.JsonArray;

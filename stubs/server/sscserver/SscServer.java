@@ -1,3 +1,4 @@
+// Stand-in for the app's HTTP server (which can't be had here): a small working replacement on 127.0.0.1.
 package sscserver;
 
 import com.google.gson.Gson;
