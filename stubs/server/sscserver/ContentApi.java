@@ -5,12 +5,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static sscserver.SscServer.*;
 
 /** Content calls (jobs J13–J19): home page, news center, data sorting. */
 final class ContentApi {
+
+    private static final List<String> LEVELS = Arrays.asList("FIRST_LEVEL", "SECOND_LEVEL", "THIRD_LEVEL",
+            "FOURTH_LEVEL", "FIVE_LEVEL");
 
     private ContentApi() {
     }
@@ -53,9 +57,8 @@ final class ContentApi {
         on("/skApply/updateNewsKeyAndLevel", true, r -> {
             JsonObject d = must("sorting", r.get("id"));
             String grade = r.get("newsGrade");
-            String[] levels = {"FIRST_LEVEL", "SECOND_LEVEL", "THIRD_LEVEL", "FOURTH_LEVEL", "FIVE_LEVEL"};
-            if (grade.matches("[1-5]")) grade = levels[Integer.parseInt(grade) - 1];
-            if (!grade.matches("FIRST_LEVEL|SECOND_LEVEL|THIRD_LEVEL|FOURTH_LEVEL|FIVE_LEVEL")) throw new Fail("请选择星级");
+            if (grade.matches("[1-5]")) grade = LEVELS.get(Integer.parseInt(grade) - 1);
+            if (!LEVELS.contains(grade)) throw new Fail("请选择星级");
             put(d, "newsGrade", grade);
             put(d, "newsKeyword", r.get("newsKeyword"));
             return null;

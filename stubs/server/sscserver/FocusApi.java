@@ -55,16 +55,18 @@ final class FocusApi {
         return o;
     }
 
-    private static JsonArray people(String role) {
-        JsonArray a = new JsonArray();
+    private static List<JsonObject> people(String role) {
+        List<JsonObject> l = new ArrayList<>();
         for (JsonObject u : where("users", u -> str(u, "type").equals(role))) {
-            a.add(obj("id", str(u, "id"), "name", str(u, "name"), "account", str(u, "account")));
+            l.add(obj("id", str(u, "id"), "name", str(u, "name"), "account", str(u, "account")));
         }
-        return a;
+        return l;
     }
 
-    private static JsonObject pageOf(JsonArray a) {
-        return obj("count", a.size(), "list", a);
+    /** The expert's own row on the event, or null. */
+    private static JsonObject rowOf(JsonObject ev, String expertId) {
+        for (JsonObject x : experts(ev)) if (str(x, "expert_id").equals(expertId)) return x;
+        return null;
     }
 
     private static void stage(JsonObject ev, String expected) {
@@ -74,7 +76,7 @@ final class FocusApi {
     static void register() {
         on("/skApply/queryTypeByRole", true, r -> {
             JsonElement own = seed.getAsJsonObject("roleFocusTypes").get(str(r.user, "type"));
-            return all(where("focusTypes", t -> own == null || own.toString().contains("\"" + str(t, "type") + "\"")));
+            return all(where("focusTypes", t -> own == null || own.getAsJsonArray().contains(t.get("type"))));
         });
         // An expert sees in zjxy only the events they were chosen for.
         on("/skApply/expertResponseListPage", true, r -> {
@@ -90,8 +92,8 @@ final class FocusApi {
         });
         on("/skApply/focusResponseDetailById", true, r -> obj("irEvent", irEvent(event(r.get("id")))));
         on("/skApply/earlyWarn", true, r -> obj("irEvent", irEvent(event(r.get("id")))));
-        on("/skApply/selectExpert", true, r -> pageOf(people("R_EXPERT")));
-        on("/skApply/selectLeader", true, r -> pageOf(people("R_LEADER")));
+        on("/skApply/selectExpert", true, r -> all(people("R_EXPERT")));
+        on("/skApply/selectLeader", true, r -> all(people("R_LEADER")));
         on("/skApply/generateResponse", true, r -> {
             JsonObject ev = event(r.get("id"));
             stage(ev, "yjsj");
@@ -111,11 +113,8 @@ final class FocusApi {
         });
         on("/skApply/goExpertResponse", true, r -> {
             JsonObject ev = event(r.get("id"));
-            JsonObject mine = null;
-            for (JsonObject x : experts(ev)) {
-                if (mine == null || str(x, "expert_id").equals(r.userId())) mine = x;
-                if (str(x, "expert_id").equals(r.userId())) break;
-            }
+            JsonObject mine = rowOf(ev, r.userId());
+            if (mine == null && !experts(ev).isEmpty()) mine = experts(ev).get(0);
             return obj("irEvent", irEvent(ev), "irEventExpert", mine == null ? null : expertInfo(ev, mine));
         });
         // attachStr: stored file ids (or names) joined by "@{hy}", as /skApply/batchUupload answers.
@@ -123,8 +122,7 @@ final class FocusApi {
             JsonObject ev = event(r.get("eventId"));
             stage(ev, "zjxy");
             String feedback = r.need("feedback", "请填写回复内容");
-            JsonObject mine = null;
-            for (JsonObject x : experts(ev)) if (str(x, "expert_id").equals(r.userId())) mine = x;
+            JsonObject mine = rowOf(ev, r.userId());
             if (mine == null) {
                 mine = obj("expert_id", r.userId());
                 ev.getAsJsonArray("experts").add(mine);
@@ -176,10 +174,8 @@ final class FocusApi {
         on("/skApply/goLeaderAudit", true, r -> {
             JsonObject ev = event(r.get("id"));
             List<String> chosen = split(str(ev, "leaders"), ",");
-            JsonArray leaders = new JsonArray();
-            for (JsonElement l : people("R_LEADER")) {
-                if (chosen.isEmpty() || chosen.contains(str(l.getAsJsonObject(), "id"))) leaders.add(l);
-            }
+            List<JsonObject> leaders = people("R_LEADER");
+            leaders.removeIf(l -> !chosen.isEmpty() && !chosen.contains(str(l, "id")));
             return obj("irEvent", irEvent(ev), "lalist", leaders);
         });
         // exam_status 4 passes, 5 rejects; either ends the event's flow.

@@ -32,8 +32,7 @@ final class MessageApi {
         on("/message/getMsgListPage", true, r -> {
             List<JsonObject> msgs = ofType(r.get("msg_type"));
             JsonObject out = page(r, msgs);
-            int from = (Math.max(1, r.num("page", 1)) - 1) * Math.max(1, r.num("limit", 10));
-            msgs.stream().skip(from).limit(Math.max(1, r.num("limit", 10))).forEach(m -> put(m, "status", 4));
+            slice(r, msgs).forEach(m -> put(m, "status", 4));
             return out;
         });
     }

@@ -365,8 +365,7 @@ public class SscServer {
     /** The record of the table by its id, or through a task whose id is given (the task's taskSource). */
     static JsonObject resolve(String table, String id) {
         JsonObject o = find(table, id);
-        JsonObject task = find("tasks", id);
-        if (o == null && task != null) o = find(table, str(task, "taskSource"));
+        if (o == null) o = find(table, str(find("tasks", id), "taskSource"));
         if (o == null) throw new Fail("数据不存在");
         return o;
     }
@@ -375,13 +374,18 @@ public class SscServer {
         return table(table).stream().filter(p).collect(Collectors.toList());
     }
 
-    /** page/limit paging into {count, list}; page counts from 1, limit defaults to 10. */
-    static JsonObject page(Req r, List<JsonObject> rows) {
+    /** The rows of the page asked for: page counts from 1, limit defaults to 10. */
+    static List<JsonObject> slice(Req r, List<JsonObject> rows) {
         int limit = Math.max(1, r.num("limit", 10));
-        int from = Math.max(0, (r.num("page", 1) - 1) * limit);
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + limit); i++) list.add(rows.get(i).deepCopy());
-        return obj("count", rows.size(), "list", list);
+        int from = Math.min(rows.size(), Math.max(0, (r.num("page", 1) - 1) * limit));
+        return rows.subList(from, from + Math.min(limit, rows.size() - from));
+    }
+
+    /** page/limit paging into {count, list}: count is of all the rows. */
+    static JsonObject page(Req r, List<JsonObject> rows) {
+        JsonObject o = all(slice(r, rows));
+        put(o, "count", rows.size());
+        return o;
     }
 
     /** Every row as one page. */
