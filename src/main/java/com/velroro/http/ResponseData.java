@@ -16,10 +16,6 @@ public class ResponseData<T> {
         return code == 0;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getMessage() {
         return message;
     }

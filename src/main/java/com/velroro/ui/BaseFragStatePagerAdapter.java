@@ -31,6 +31,6 @@ public class BaseFragStatePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles == null ? null : titles.get(position);
+        return titles.get(position);
     }
 }

@@ -34,8 +34,8 @@ public class Files {
         File file = new File(filePath);
         try {
             File parent = file.getParentFile();
-            if (parent != null && !parent.isDirectory()) {
-                parent.mkdirs();
+            if (parent != null) {
+                makeDir(parent.getPath());
             }
             if (file.exists() || file.createNewFile()) {
                 return file;
@@ -66,8 +66,9 @@ public class Files {
         try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int data = cursor.getColumnIndex("_data");
-                if (data >= 0 && cursor.getString(data) != null && new File(cursor.getString(data)).exists()) {
-                    return cursor.getString(data);
+                String path = data >= 0 ? cursor.getString(data) : null;
+                if (path != null && new File(path).exists()) {
+                    return path;
                 }
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (display >= 0) {

@@ -1,12 +1,12 @@
 package com.velroro.utils;
 
-import android.util.Log;
+import com.velroro.logging.Logger;
 
 /**
  * 日志
  */
 public class Logs {
     public static void d(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        Logger.d(tag, msg);
     }
 }

@@ -76,9 +76,7 @@ public class DownloadTask {
 
     private void download() {
         post(0);
-        String name = progress.fileName != null ? progress.fileName
-                : progress.url.substring(progress.url.lastIndexOf('/') + 1);
-        File file = new File(progress.folder, name);
+        File file = new File(progress.folder, progress.fileName);
         progress.filePath = file.getAbsolutePath();
         try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request.build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
