@@ -15,33 +15,28 @@ import com.bumptech.glide.Glide;
 import java.io.*;
 import java.util.*;
 
-/** Grid of the images in the pictures folder (a first 拍照 cell if asked); returns the chosen paths as "select_result". */
+/** Grid of the images in the pictures folder (a first 拍照 cell if asked); a tap returns that one path as "select_result". */
 public class PhotoPickerActivity extends Activity {
-    public static final String EXTRA_RESULT = "select_result", EXTRA_SELECT_MODE = "select_mode", EXTRA_SHOW_CAMERA = "show_camera";
+    public static final String EXTRA_RESULT = "select_result", EXTRA_SHOW_CAMERA = "show_camera";
     private static final File DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     /** The cells' paths; null is the camera cell. */
-    private final ArrayList<String> cells = new ArrayList<>(), selected = new ArrayList<>();
-    private boolean multi;
-    private TextView done;
-    private BaseAdapter adapter;
+    private final ArrayList<String> cells = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        multi = SelectModel.MULTI.name().equals(getIntent().getStringExtra(EXTRA_SELECT_MODE));
         collect(DIR);
         Collections.sort(cells, (a, b) -> Long.compare(new File(b).lastModified(), new File(a).lastModified()));
         if (getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, false)) cells.add(0, null);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        done = new TextView(this);
-        done.setPadding(24, 24, 24, 24);
-        done.setOnClickListener(v -> finishWith(selected));
-        markDone();
-        root.addView(done);
+        TextView title = new TextView(this);
+        title.setPadding(24, 24, 24, 24);
+        title.setText("选择图片");
+        root.addView(title);
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
-        grid.setAdapter(adapter = new Cells());
+        grid.setAdapter(new Cells());
         grid.setOnItemClickListener((p, v, pos, id) -> {
             if (cells.get(pos) == null) startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
             else pick(cells.get(pos));
@@ -59,16 +54,7 @@ public class PhotoPickerActivity extends Activity {
     }
 
     private void pick(String path) {
-        if (!multi) finishWith(new ArrayList<>(Collections.singletonList(path)));
-        else if (!selected.remove(path)) selected.add(path);
-        adapter.notifyDataSetChanged();
-        markDone();
-    }
-
-    private void markDone() { done.setText(multi ? "选择图片  完成(" + selected.size() + ")" : "选择图片"); }
-
-    private void finishWith(ArrayList<String> paths) {
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_RESULT, paths));
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_RESULT, new ArrayList<>(Collections.singletonList(path))));
         finish();
     }
 
@@ -84,7 +70,6 @@ public class PhotoPickerActivity extends Activity {
         } catch (IOException e) {
             return;
         }
-        cells.add(cells.indexOf(null) + 1, file.getPath());
         pick(file.getPath());
     }
 
@@ -107,7 +92,6 @@ public class PhotoPickerActivity extends Activity {
                 v = t;
             } else {
                 ImageView iv = new ImageView(PhotoPickerActivity.this);
-                iv.setAlpha(selected.contains(path) ? 0.5f : 1f);
                 Glide.with(PhotoPickerActivity.this).load(new File(path)).centerCrop().into(iv);
                 v = iv;
             }

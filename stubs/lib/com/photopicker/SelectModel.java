@@ -1,5 +1,5 @@
 // Stand-in for the unserved library com.photopicker.
 package com.photopicker;
 
-/** SINGLE returns on the first tap; MULTI collects taps until 完成. */
-public enum SelectModel { SINGLE, MULTI }
+/** SINGLE returns on the first tap (the only mode the app asks for). */
+public enum SelectModel { SINGLE }

@@ -9,7 +9,8 @@ import com.photopicker.SelectModel;
 /** Starts PhotoPickerActivity (for a result). */
 public class PhotoPickerIntent extends Intent {
     public PhotoPickerIntent(Context context) { super(context, PhotoPickerActivity.class); }
-    public void setSelectModel(SelectModel model) { putExtra(PhotoPickerActivity.EXTRA_SELECT_MODE, model.name()); }
+    /** SINGLE is the only mode: the picker always returns the one tapped photo. */
+    public void setSelectModel(SelectModel model) { }
     /** Adds a first cell that takes a photo with the camera app. */
     public void setShowCarema(boolean show) { putExtra(PhotoPickerActivity.EXTRA_SHOW_CAMERA, show); }
 }

@@ -29,7 +29,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a refresh at once (no animation here); a refresh clears the no-more-data state. */
-    @Override
     public boolean autoRefresh() {
         if (!enableRefresh || refreshing) return false;
         refreshing = true;
@@ -40,19 +39,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** The delay, duration and drag rate only shape the real library's animation: same as autoRefresh(). */
     public boolean autoRefresh(int delayed, int duration, float dragRate) { return autoRefresh(); }
-    @Override
     public RefreshLayout finishRefresh() { refreshing = false; return this; }
     /** The delay is the real library's closing animation; the state ends at once. */
-    @Override
     public RefreshLayout finishRefresh(int delayed) { return finishRefresh(); }
-    @Override
     public RefreshLayout finishLoadMore(int delayed) { loading = false; return this; }
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() { loading = false; noMoreData = true; return this; }
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) { enableRefresh = enabled; return this; }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         if (enabled && list != null) checkEnd();

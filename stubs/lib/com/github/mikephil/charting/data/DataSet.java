@@ -4,7 +4,7 @@ package com.github.mikephil.charting.data;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A list of entries drawn in its colours (the label is kept for the caller). */
+/** A list of entries drawn in its colours (the label is not drawn). */
 public class DataSet<T extends Entry> {
     private final List<T> entries;
     private List<Integer> colors = new ArrayList<>();

@@ -1,12 +1,6 @@
 // Stand-in for the unserved library com.scwang.smartrefresh.layout.
 package com.scwang.smartrefresh.layout.api;
 
+/** The layout, as the refresh and load-more listeners are handed it. */
 public interface RefreshLayout {
-    RefreshLayout finishRefresh();
-    RefreshLayout finishRefresh(int delayed);
-    RefreshLayout finishLoadMore(int delayed);
-    RefreshLayout finishLoadMoreWithNoMoreData();
-    RefreshLayout setEnableRefresh(boolean enabled);
-    RefreshLayout setEnableLoadMore(boolean enabled);
-    boolean autoRefresh();
 }
