@@ -34,12 +34,10 @@ import java.util.Arrays;
  */
 public class AttachListAdapter extends BaseRecyclerAdapter<AttachInfo, AttachListAdapter.ViewHolder> implements SpeexPlayerListener {
 
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AttachListAdapter(Context mContext) {
         super(mContext);
-        context = mContext;
         setOnItemViewClickListener(new OnItemViewClickListener() {
             @Override
             public void onViewClick(View v, int position) {
@@ -82,7 +80,7 @@ public class AttachListAdapter extends BaseRecyclerAdapter<AttachInfo, AttachLis
         if (!isVoice(info)) {
             String ext = String.valueOf(info.extension).toLowerCase();
             if (Arrays.asList("jpg", "jpeg", "png", "gif", "bmp").contains(ext.replace(".", ""))) {
-                ImageViewActivity.startActivity(context, new ArrayList<>(Arrays.asList(HostConfig.getHost() + HostConfig.ATTACH_URL + info.id)), 0);
+                ImageViewActivity.startActivity(mContext, new ArrayList<>(Arrays.asList(HostConfig.getHost() + HostConfig.ATTACH_URL + info.id)), 0);
             }
         } else if (info.isPlaying) {
             am.stopAudioPlayer(fileName(info), this);
@@ -144,7 +142,7 @@ public class AttachListAdapter extends BaseRecyclerAdapter<AttachInfo, AttachLis
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Toasts.showShort(context, msg);
+                Toasts.showShort(mContext, msg);
             }
         });
     }

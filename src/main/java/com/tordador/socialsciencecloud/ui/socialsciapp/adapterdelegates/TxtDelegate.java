@@ -22,10 +22,7 @@ import java.util.List;
  * 详情中的一行文字：名称 + 内容
  */
 public class TxtDelegate extends AbsListItemAdapterDelegate<TextDetailEntity, BaseEntity, TxtDelegate.ViewHolder> {
-    private Context mContext;
-
     public TxtDelegate(Context context) {
-        this.mContext = context;
     }
 
     @Override
