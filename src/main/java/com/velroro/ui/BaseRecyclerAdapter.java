@@ -100,6 +100,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         this.onItemViewClickListener = onItemViewClickListener;
     }
 
+    protected OnItemViewClickListener getOnItemViewClickListener() {
+        return onItemViewClickListener;
+    }
+
     public interface OnItemViewClickListener {
         void onViewClick(View v, int position);
 

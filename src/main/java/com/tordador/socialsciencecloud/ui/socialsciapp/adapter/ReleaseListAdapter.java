@@ -18,20 +18,12 @@ import com.tordador.socialsciencecloud.R;
  */
 public abstract class ReleaseListAdapter<T> extends BaseRecyclerAdapter<T, ReleaseListAdapter.ViewHolder> {
 
-    private OnItemViewClickListener listener;
-
     ReleaseListAdapter(Context mContext) {
         super(mContext);
     }
 
     /** 子类用 holder.show 显示条目 */
     protected abstract void bind(ViewHolder holder, T item);
-
-    @Override
-    public void setOnItemViewClickListener(OnItemViewClickListener onItemViewClickListener) {
-        super.setOnItemViewClickListener(onItemViewClickListener);
-        listener = onItemViewClickListener;
-    }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -45,7 +37,9 @@ public abstract class ReleaseListAdapter<T> extends BaseRecyclerAdapter<T, Relea
         holder.tvDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onViewClick(v, holder.getAdapterPosition());
+                if (getOnItemViewClickListener() != null) {
+                    getOnItemViewClickListener().onViewClick(v, holder.getAdapterPosition());
+                }
             }
         });
     }
