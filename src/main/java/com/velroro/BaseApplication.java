@@ -36,10 +36,6 @@ public class BaseApplication  extends Application{
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
             }
             ARouter.init(this);
-            // init runs once per process; a test JVM makes a new Application per test, so point it at this one.
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, this);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

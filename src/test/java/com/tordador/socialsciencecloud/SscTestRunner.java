@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import sscserver.SscServer;
 
@@ -53,25 +56,37 @@ public class SscTestRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // ButterKnife's static click guard is re-armed by a looper post that an earlier test may
         // have ended before; re-arm it in this test's sandbox.
-        Field enabled = bootstrappedMethod.getDeclaringClass().getClassLoader()
-                .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        Field enabled = loader.loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // ARouter.init runs once per process and keeps that Application; each test has a new one.
+        Field context = loader.loadClass("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null));
     }
 
     /** Signs a seed user in (password 123456) through UserModel and saves it as LoginPresenter does. */
     public static void signIn(String phone) {
         UserCache.saveToken("");
-        UserModel.newInstance().login(phone, "123456", new JsonCallback<ResponseData<LoginInfo>>(new TypeToken<ResponseData<LoginInfo>>() {
-        }) {
+        LoginInfo info = answer(new TypeToken<ResponseData<LoginInfo>>() {
+        }, cb -> UserModel.newInstance().login(phone, "123456", cb)).getData();
+        UserCache.saveToken(info.token);
+        UserCache.saveAccount(phone);
+        UserCache.saveUserId(info.user.id);
+    }
+
+    /** Sends one request through a model (given the callback) and returns the answer it parses. */
+    public static <T> T answer(TypeToken<T> type, Consumer<JsonCallback<T>> request) {
+        List<T> out = new ArrayList<>();
+        request.accept(new JsonCallback<T>(type) {
             @Override
-            public void onSuccess(ResponseData<LoginInfo> data) {
-                UserCache.saveToken(data.getData().token);
-                UserCache.saveAccount(phone);
-                UserCache.saveUserId(data.getData().user.id);
+            public void onSuccess(T data) {
+                out.add(data);
             }
         });
-        waitFor(() -> !UserCache.getToken().isEmpty());
+        waitFor(() -> !out.isEmpty());
+        return out.get(0);
     }
 
     /** Runs the main looper at least once and until the condition holds; fails after ten seconds. */
@@ -165,9 +180,10 @@ public class SscTestRunner extends RobolectricTestRunner {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
-    /** Lays the list (the RecyclerView, or root's R.id.recyclerview) out tall enough to bind its rows; returns the row at pos. */
+    /** Scrolls the list (the RecyclerView, or root's R.id.recyclerview) to pos and lays it out tall enough to bind its rows; returns the row at pos. */
     public static View row(View list, int pos) {
         RecyclerView rv = list instanceof RecyclerView ? (RecyclerView) list : list.findViewById(R.id.recyclerview);
+        rv.scrollToPosition(pos);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 480, Math.max(rv.getMeasuredHeight(), 4000));
         return rv.findViewHolderForAdapterPosition(pos).itemView;

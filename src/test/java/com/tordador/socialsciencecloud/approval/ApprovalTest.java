@@ -1,7 +1,10 @@
 package com.tordador.socialsciencecloud.approval;
 
+import static com.tordador.socialsciencecloud.SscTestRunner.answer;
 import static com.tordador.socialsciencecloud.SscTestRunner.click;
+import static com.tordador.socialsciencecloud.SscTestRunner.loadTo;
 import static com.tordador.socialsciencecloud.SscTestRunner.nextStarted;
+import static com.tordador.socialsciencecloud.SscTestRunner.row;
 import static com.tordador.socialsciencecloud.SscTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +19,7 @@ import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.google.gson.reflect.TypeToken;
 import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.SscTestRunner;
@@ -38,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,23 +77,15 @@ public class ApprovalTest {
             for (int i = 0; i < data.size() && pos[0] < 0; i++) {
                 if (Arrays.asList(types).contains(data.get(i).taskType)) pos[0] = i;
             }
-            if (pos[0] < 0) scrolled(list, data.size() - 1);
+            if (pos[0] < 0) ((RecyclerView) list.findViewById(R.id.recyclerview)).scrollToPosition(data.size() - 1);
             return pos[0] >= 0;
         });
         return pos[0];
     }
 
-    /** Scrolls the list to the row and lets the window lay it out. */
-    static RecyclerView scrolled(Activity a, int pos) {
-        RecyclerView rv = a.findViewById(R.id.recyclerview);
-        rv.scrollToPosition(pos);
-        ShadowLooper.idleMainLooper();
-        return rv;
-    }
-
     /** Taps the row; returns the intent of the screen it opened. */
     private static Intent tap(Activity list, int pos) {
-        click(scrolled(list, pos).findViewHolderForAdapterPosition(pos).itemView);
+        click(row(list.findViewById(R.id.recyclerview), pos));
         return nextStarted();
     }
 
@@ -129,7 +124,7 @@ public class ApprovalTest {
     public void j27_listPagesAndRoutesByTaskType() {
         ExamAndApprovalListActivity list = openList();
         assertEquals(10, adapter(list).getItemCount());
-        waitFor(() -> scrolled(list, 9).getAdapter().getItemCount() > 10);
+        loadTo(list.findViewById(R.id.recyclerview), 11);
 
         // one row per task type (other tests in this JVM may have handled the seeded 7–10 tasks)
         String[][] routes = {{"7", "ExamAndApprovalOfForgetPWDActivity"}, {"8", "ExamAndApprovalOfAccAppealActivity"},
@@ -192,16 +187,8 @@ public class ApprovalTest {
     }
 
     /** Runs one request; returns whether the stand-in reported success. */
-    private static boolean done(Consumer<JsonCallback> request) {
-        Boolean[] ok = {null};
-        request.accept(new JsonCallback<ResponseData>(ResponseData.class) {
-            @Override
-            public void onSuccess(ResponseData data) {
-                ok[0] = data.isSuccess();
-            }
-        });
-        waitFor(() -> ok[0] != null);
-        return ok[0];
+    private static boolean done(Consumer<JsonCallback<ResponseData>> request) {
+        return answer(TypeToken.get(ResponseData.class), request).isSuccess();
     }
 
     @Test

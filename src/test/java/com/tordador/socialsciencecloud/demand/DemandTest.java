@@ -29,7 +29,6 @@ import com.tordador.socialsciencecloud.ui.socialsciapp.DemandDetailActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DemandListActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DemandReleaseActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.IssueDetailActivity;
-import com.velroro.http.JsonCallback;
 import com.velroro.http.ResponseData;
 import com.velroro.ui.BaseRecyclerAdapter;
 
@@ -64,17 +63,9 @@ public class DemandTest {
 
     /** Saves a demand straight through the model (0 draft, 1 release); returns its id. */
     private static String saveDemand(String title, int status) {
-        final String[] id = {null};
-        SSAppModel.newInstance().demandRelease(null, title, "哲学", "资料类", 0, "说明", "", "", "2031-01-01 10:00:00", 0, status,
-                new JsonCallback<ResponseData<Map<String, String>>>(new TypeToken<ResponseData<Map<String, String>>>() {
-                }) {
-                    @Override
-                    public void onSuccess(ResponseData<Map<String, String>> data) {
-                        id[0] = data.getData().get("id");
-                    }
-                });
-        waitFor(() -> id[0] != null);
-        return id[0];
+        return answer(new TypeToken<ResponseData<Map<String, String>>>() {
+        }, cb -> SSAppModel.newInstance().demandRelease(null, title, "哲学", "资料类", 0, "说明", "", "", "2031-01-01 10:00:00", 0, status, cb))
+                .getData().get("id");
     }
 
     private static DemandReleaseActivity openRelease() {

@@ -35,7 +35,6 @@ import com.tordador.socialsciencecloud.ui.socialsciapp.FocusResponseListActivity
 import com.tordador.socialsciencecloud.ui.socialsciapp.TaskApprovalActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.adapter.AttachListAdapter;
 import com.tordador.socialsciencecloud.ui.widget.RecordVoiceWindow;
-import com.velroro.http.JsonCallback;
 import com.velroro.http.ResponseData;
 
 import org.junit.FixMethodOrder;
@@ -52,6 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static com.tordador.socialsciencecloud.SscTestRunner.*;
 import static org.junit.Assert.assertEquals;
@@ -74,14 +74,14 @@ public class FocusResponseTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.stl_data)).getChildAt(0);
         waitFor(() -> tabs.getChildCount() == 4);
         assertEquals("预警事件 专家响应 采编任务 任务审批", texts(tabs));
-        RecyclerView yjsj = list(a);
+        RecyclerView yjsj = tab(a, 0).findViewById(R.id.recyclerview);
         waitFor(() -> yjsj.getAdapter().getItemCount() == 10);
         loadTo(yjsj, 11); // the last row shows → load more brings page 2
         String[] routes = {"FocusEventActivity", "ExpertResponseActivity", "EditingTaskActivity", "TaskApprovalActivity"};
         for (int i = 0; i < 4; i++) {
-            ((ViewPager) a.findViewById(R.id.vp_content)).setCurrentItem(i, false);
-            waitFor(() -> list(a) != null && list(a).getChildCount() > 0);
-            list(a).getChildAt(0).performClick();
+            RecyclerView rv = tab(a, i).findViewById(R.id.recyclerview);
+            waitFor(() -> rv.getAdapter().getItemCount() > 0);
+            row(rv, 0).performClick();
             Intent next = nextStarted();
             assertEquals(routes[i], next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             assertFalse(next.getStringExtra("id").isEmpty());
@@ -262,16 +262,6 @@ public class FocusResponseTest {
         return String.join(" ", l);
     }
 
-    /** The list of the pager's current page. */
-    static RecyclerView list(Activity a) {
-        ViewPager vp = a.findViewById(R.id.vp_content);
-        for (int i = 0; i < vp.getChildCount(); i++) {
-            View page = vp.getChildAt(i);
-            if (page.getLeft() - vp.getScrollX() == 0 && page.getWidth() > 0) return page.findViewById(R.id.recyclerview);
-        }
-        return null;
-    }
-
     static RecyclerView voiceList(ViewPager pager, String name) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
@@ -298,30 +288,12 @@ public class FocusResponseTest {
     }
 
     static List<String> ids(String type) {
-        List<String> out = new ArrayList<>();
-        final boolean[] done = {false};
-        SSAppModel.newInstance().listFocuseResponse(1, 100, type, new JsonCallback<ResponseData<PageInfo<FocusResponseInfo>>>(new TypeToken<ResponseData<PageInfo<FocusResponseInfo>>>() {
-        }) {
-            @Override
-            public void onSuccess(ResponseData<PageInfo<FocusResponseInfo>> data) {
-                for (FocusResponseInfo i : data.getData().list) out.add(i.id);
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-        return out;
+        return answer(new TypeToken<ResponseData<PageInfo<FocusResponseInfo>>>() {
+        }, cb -> SSAppModel.newInstance().listFocuseResponse(1, 100, type, cb)).getData().list.stream().map(i -> i.id).collect(Collectors.toList());
     }
 
     static EditingTaskFRInfo collectEdit(String id) {
-        final EditingTaskFRInfo[] out = {null};
-        SSAppModel.newInstance().viewCollectEditFocusResponseDetail(id, new JsonCallback<ResponseData<EditingTaskFRInfo>>(new TypeToken<ResponseData<EditingTaskFRInfo>>() {
-        }) {
-            @Override
-            public void onSuccess(ResponseData<EditingTaskFRInfo> data) {
-                out[0] = data.getData();
-            }
-        });
-        waitFor(() -> out[0] != null);
-        return out[0];
+        return answer(new TypeToken<ResponseData<EditingTaskFRInfo>>() {
+        }, cb -> SSAppModel.newInstance().viewCollectEditFocusResponseDetail(id, cb)).getData();
     }
 }
