@@ -2,12 +2,19 @@
 package sscserver;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import static sscserver.SscServer.*;
 
@@ -58,10 +65,21 @@ final class AccountApi {
         on("/login/getUserById", true, r -> {
             JsonObject o = userInfo(r.user);
             put(o, "type", ROLES.indexOf(str(r.user, "type")));
-            put(o, "sex", str(r.user, "sex").equals("F") ? 1 : 2);
+            put(o, "sex", str(r.user, "sex").equals("M") ? 1 : 2);
             return obj("user", o);
         });
-        file("/login/getQrCode", r -> fileById("702"));
+        // The signed-in user's own QR code: their id, drawn black on white.
+        file("/login/getQrCode", r -> {
+            if (r.user == null) return null;
+            BitMatrix m = new QRCodeWriter().encode(r.userId(), BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return new Blob("qrcode.png", png.toByteArray());
+        });
         on("/login/sendSms", false, r -> {
             String phone = r.get("phone");
             if (!phone.matches("1\\d{10}")) throw new Fail("手机号格式有误");
@@ -121,7 +139,7 @@ final class AccountApi {
                     "mail", r.get("mail"), "attachFile", store(r.file("attachFileF")), "status", 0, "option", "",
                     "createtime", now()));
             String kind = userByPhone(phone) == null ? "单位注册" : "单位忘记密码";
-            addTask("7", kind, id, kind + "：" + unit, r.get("name"));
+            addTask("7", kind, id, kind + "：" + unit, r.get("name"), unit, "");
             return null;
         });
         on("/login/selectUserByPhone", false, r -> {
@@ -142,7 +160,7 @@ final class AccountApi {
             put(a, "idcardPhoto", store(r.file("idcardPhotoFile")));
             put(a, "attachFile", store(r.file("attachFile")));
             table("appeals").add(0, a);
-            addTask("8", "账户申诉", id, "账户申诉：" + r.get("name"), r.get("name"));
+            addTask("8", "账户申诉", id, "账户申诉：" + r.get("name"), r.get("name"), r.get("deptname"), "");
             return null;
         });
         on("/version/getNewest", false, r -> {

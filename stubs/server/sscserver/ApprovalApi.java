@@ -29,8 +29,9 @@ final class ApprovalApi {
     }
 
     static void register() {
-        on("/skApply/taskListPage", true,
-                r -> page(r, newestFirst(where("tasks", t -> str(t, "status").equals("0")), "createTime")));
+        // A task with addressees is listed only to them.
+        on("/skApply/taskListPage", true, r -> page(r, newestFirst(where("tasks", t -> str(t, "status").equals("0")
+                && (str(t, "toUsers").isEmpty() || split(str(t, "toUsers"), ",").contains(r.userId()))), "createTime")));
         // The rows are read off the record the task is about (an issue or a demand) and the task itself.
         on("/skApply/getComplexApprovalById", true, r -> {
             JsonObject t = task(r.get("did"));

@@ -21,7 +21,9 @@ final class ContentApi {
 
     private static JsonArray news(String type, int max) {
         JsonArray a = new JsonArray();
-        for (JsonObject n : table("news")) if (type.equals(str(n, "type")) && a.size() < max) a.add(n.deepCopy());
+        for (JsonObject n : newestFirst(where("news", n -> type.equals(str(n, "type"))), "time")) {
+            if (a.size() < max) a.add(n.deepCopy());
+        }
         return a;
     }
 

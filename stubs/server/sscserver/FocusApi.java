@@ -108,13 +108,13 @@ final class FocusApi {
             put(ev, "resLevel", level);
             put(ev, "stage", "zjxy");
             put(ev, "eventStatus", 2);
-            addTask("9", "专家库响应", str(ev, "id"), "专家库响应：" + str(ev, "typeName"), str(r.user, "name"));
+            addTask("9", "专家库响应", str(ev, "id"), "专家库响应：" + str(ev, "typeName"), str(r.user, "name"),
+                    str(r.user, "dept_name"), String.join(",", ids));
             return null;
         });
         on("/skApply/goExpertResponse", true, r -> {
             JsonObject ev = event(r.get("id"));
             JsonObject mine = rowOf(ev, r.userId());
-            if (mine == null && !experts(ev).isEmpty()) mine = experts(ev).get(0);
             return obj("irEvent", irEvent(ev), "irEventExpert", mine == null ? null : expertInfo(ev, mine));
         });
         // attachStr: stored file ids (or names) joined by "@{hy}", as /skApply/batchUupload answers.
@@ -123,10 +123,7 @@ final class FocusApi {
             stage(ev, "zjxy");
             String feedback = r.need("feedback", "请填写回复内容");
             JsonObject mine = rowOf(ev, r.userId());
-            if (mine == null) {
-                mine = obj("expert_id", r.userId());
-                ev.getAsJsonArray("experts").add(mine);
-            }
+            if (mine == null) throw new Fail("您不是该事件的响应专家");
             JsonArray files = new JsonArray();
             for (String f : split(r.get("attachStr"), "@{hy}")) {
                 for (JsonObject o : table("files")) if (f.equals(str(o, "id")) || f.equals(str(o, "name"))) {
@@ -168,7 +165,10 @@ final class FocusApi {
             put(ev, "ispush", push ? 1 : 0);
             put(ev, "leaders", r.get("leaderIdStr"));
             put(ev, "stage", push ? "rwsp" : "done");
-            if (push) addTask("10", "任务审批", str(ev, "id"), "任务审批：" + str(ev, "typeName"), str(r.user, "name"));
+            if (push) {
+                addTask("10", "任务审批", str(ev, "id"), "任务审批：" + str(ev, "typeName"), str(r.user, "name"),
+                        str(r.user, "dept_name"), r.get("leaderIdStr"));
+            }
             return null;
         });
         on("/skApply/goLeaderAudit", true, r -> {

@@ -192,12 +192,8 @@ public class SscServer {
     }
 
     /** A file served as is, without sign-in (Glide and downloads send no token); unknown ids give 404. */
-    static void file(String path, java.util.function.Function<Req, Blob> handler) {
-        ROUTES.put(path, new Route(false, true, handler::apply));
-    }
-
-    static Blob fileById(String id) {
-        return FILES.get(id);
+    static void file(String path, Handler handler) {
+        ROUTES.put(path, new Route(false, true, handler));
     }
 
     private static void serve(HttpExchange ex) {
@@ -441,9 +437,12 @@ public class SscServer {
 
     // ---- tasks (approval list) ----
 
-    static void addTask(String taskType, String typeName, String sourceId, String message, String sourcer) {
+    /** toUsers: the ids (comma-separated) of the users the task is for; "" lists it to everyone. */
+    static void addTask(String taskType, String typeName, String sourceId, String message, String sourcer, String deptName,
+                        String toUsers) {
         table("tasks").add(0, obj("id", newId(), "taskType", taskType, "taskTypeName", typeName, "taskSource", sourceId,
-                "taskSourcer", sourcer, "message", message, "createTime", now(), "createUser", sourcer, "status", "0"));
+                "taskSourcer", sourcer, "message", message, "createTime", now(), "createUser", sourcer, "deptName", deptName,
+                "toUsers", toUsers, "status", "0"));
     }
 
     /** Marks the pending tasks of a record handled, so they leave the task list. */

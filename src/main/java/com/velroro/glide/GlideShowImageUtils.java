@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.signature.StringSignature;
 import com.velroro.http.HttpUtils;
 
 /**
@@ -20,6 +21,8 @@ public class GlideShowImageUtils {
             return;
         }
         GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(HttpUtils.TOKEN, HttpUtils.getToken()).build());
-        Glide.with(context).load(glideUrl).placeholder(defaultResId).error(defaultResId).into(imageView);
+        // Cached per token: an address such as the QR code's answers for whoever is signed in.
+        Glide.with(context).load(glideUrl).signature(new StringSignature(HttpUtils.getToken()))
+                .placeholder(defaultResId).error(defaultResId).into(imageView);
     }
 }

@@ -4,13 +4,22 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.request.Request;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.SscTestRunner;
 import com.tordador.socialsciencecloud.data.Constant;
@@ -30,6 +39,8 @@ import com.velroro.AppManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,7 +122,9 @@ public class AccountEntryTest {
     }
 
     @Test
-    public void j10_mineShowsUserCleansCacheAndExitsToLogin() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the QR code's pixels are read back, at a phone's density
+    @Config(qualifiers = "xxhdpi")
+    public void j10_mineShowsUserCleansCacheAndExitsToLogin() throws Exception {
         signIn("13800000001");
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(m, R.id.tv_tab_mine);
@@ -120,6 +133,13 @@ public class AccountEntryTest {
         // Glide keeps its request as the view's tag: complete once the image came from the stand-in.
         waitFor(() -> ((Request) mine.findViewById(R.id.iv_avatr).getTag()).isComplete()
                 && ((Request) mine.findViewById(R.id.iv_qrcode).getTag()).isComplete());
+        // the QR code shown is the signed-in user's own: it reads back as their id
+        Drawable qr = ((ImageView) mine.findViewById(R.id.iv_qrcode)).getDrawable();
+        Bitmap b = ((GlideBitmapDrawable) (qr instanceof TransitionDrawable ? ((TransitionDrawable) qr).getDrawable(1) : qr).getCurrent()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        assertEquals("1", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
         clickFor(m, R.id.rl_clean_cache, "缓存已清除");
         click(m, R.id.rl_exit);
         assertEquals("", UserCache.getToken());

@@ -49,8 +49,11 @@ public class AccountRecoverTest {
         type(a, R.id.et_phone, "13800000012");
         click(a, R.id.tv_send_security_code);
         waitFor(() -> !a.findViewById(R.id.tv_send_security_code).isEnabled());
-        type(a, R.id.et_code, System.getProperty("ssc.sms.13800000012"));
+        String code = System.getProperty("ssc.sms.13800000012");
+        type(a, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         type(a, R.id.et_new_password, "new123");
+        clickFor(a, R.id.tv_submit, "验证码错误");
+        type(a, R.id.et_code, code);
         clickFor(a, R.id.tv_submit, "密码修改成功");
         assertTrue(a.isFinishing());
         login(null, "13800000012", "123456", "账号或密码错误");

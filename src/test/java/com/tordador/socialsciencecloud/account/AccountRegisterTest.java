@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.SscTestRunner;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +86,11 @@ public class AccountRegisterTest {
         assertEquals("孙待", text(a, R.id.tv_name));
         clickFor(a, R.id.tv_submit, "请选择出生日期");
         click(a, R.id.et_birthday);
+        // wheels: year, 年, month, 月, … — the month wheel shows each month's number, December too
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) latestDialog(android.app.AlertDialog.class).findViewById(android.R.id.custom)).getChildAt(0);
+        NumberPicker month = (NumberPicker) wheels.getChildAt(2);
+        month.setValue(12);
+        assertEquals("12", ((TextView) ReflectionHelpers.getField(month, "mInputText")).getText().toString());
         pressPositive(android.app.AlertDialog.class);
         assertTrue(text(a, R.id.et_birthday).matches("\\d{4}-\\d{2}-\\d{2}"));
         clickFor(a, R.id.tv_submit, "请选择单位");

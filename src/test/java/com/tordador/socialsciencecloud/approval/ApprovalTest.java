@@ -5,6 +5,7 @@ import static com.tordador.socialsciencecloud.SscTestRunner.click;
 import static com.tordador.socialsciencecloud.SscTestRunner.loadTo;
 import static com.tordador.socialsciencecloud.SscTestRunner.nextStarted;
 import static com.tordador.socialsciencecloud.SscTestRunner.row;
+import static com.tordador.socialsciencecloud.SscTestRunner.text;
 import static com.tordador.socialsciencecloud.SscTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,9 +122,14 @@ public class ApprovalTest {
     }
 
     @Test
-    public void j27_listPagesAndRoutesByTaskType() {
+    public void j27_listPagesAndRoutesByTaskType() throws Exception {
+        String proof = File.createTempFile("proof", ".pdf").getPath();
+        assertTrue(done(cb -> UserModel.newInstance().unitForfetPwd("J27单位", "91110000MA0000027X", proof, "周联系",
+                "13900000027", "j27@unit.example", cb)));
         ExamAndApprovalListActivity list = openList();
         assertEquals(10, adapter(list).getItemCount());
+        // the newest row names where the request came from
+        assertTrue(text(row(list.findViewById(R.id.recyclerview), 0), R.id.tv_info).startsWith("J27单位  周联系  "));
         loadTo(list.findViewById(R.id.recyclerview), 11);
 
         // one row per task type (other tests in this JVM may have handled the seeded 7–10 tasks)
@@ -173,6 +179,7 @@ public class ApprovalTest {
     public void j29_appealPassedGivesTheNewPhone() throws Exception {
         ExamAndApprovalOfAccAppealActivity review = openReview(ExamAndApprovalOfAccAppealActivity.class, "8");
         String oldPhone = value(review, "原手机号"), newPhone = value(review, "新手机号");
+        assertEquals("男", value(review, "性别"));
         assertTrue(items(review).stream().anyMatch(e -> !(e instanceof TextDetailEntity))); // ID photo
         decide(review, R.id.tv_agree, "情况属实");
         assertTrue(done(cb -> UserModel.newInstance().selectUserByPhone(newPhone, cb)));

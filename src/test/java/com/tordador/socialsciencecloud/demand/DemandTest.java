@@ -225,6 +225,7 @@ public class DemandTest {
         assertEquals(released.getItem(subject).id, issue.getStringExtra("id"));
 
         assertEquals(id, released.getItem(0).id);
+        assertEquals("撤稿", text(row(manage, 0), R.id.tv_del));
         row(manage, 0).performClick();
         assertEquals(DemandDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
         row(manage, 0).findViewById(R.id.tv_del).performClick();

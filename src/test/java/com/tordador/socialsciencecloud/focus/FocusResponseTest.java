@@ -28,12 +28,14 @@ import com.tordador.socialsciencecloud.data.info.IrEventExpertInfo;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
 import com.tordador.socialsciencecloud.ui.socialsciapp.EditingTaskActivity;
+import com.tordador.socialsciencecloud.ui.socialsciapp.ExamAndApprovalListActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.ExpertResponseActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.FocusEventActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.FocusResponseAnalysisActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.FocusResponseListActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.TaskApprovalActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.adapter.AttachListAdapter;
+import com.tordador.socialsciencecloud.ui.socialsciapp.adapter.ExamAndApprovalAdapter;
 import com.tordador.socialsciencecloud.ui.widget.RecordVoiceWindow;
 import com.velroro.http.ResponseData;
 
@@ -112,12 +114,19 @@ public class FocusResponseTest {
         waitFor(a::isFinishing);
         assertEquals("响应已生成", ShadowToast.getTextOfLatestToast());
         assertFalse(ids("yjsj").contains("520"));
+        assertTrue(tasks("13800000005").contains("9:520")); // 综合审批 asks 王专家 to respond
+        assertFalse(tasks("13800000006").contains("9:520")); // but not a leader
         signIn("13800000005"); // 王专家 now finds it among his responses
         assertTrue(ids("zjxy").contains("520"));
     }
 
     @Test
     public void j33_expertRecordsVoiceNotesAndResponds() throws Exception {
+        signIn("13800000007"); // not among 503's experts: the answer is refused
+        ExpertResponseActivity other = open(ExpertResponseActivity.class, "503");
+        type(other, R.id.et_feedback, "越权回复");
+        clickFor(other, R.id.btn_submit, "您不是该事件的响应专家");
+        assertFalse(other.isFinishing());
         signIn("13800000004"); // 李专家, still to answer event 503
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -290,6 +299,15 @@ public class FocusResponseTest {
     static List<String> ids(String type) {
         return answer(new TypeToken<ResponseData<PageInfo<FocusResponseInfo>>>() {
         }, cb -> SSAppModel.newInstance().listFocuseResponse(1, 100, type, cb)).getData().list.stream().map(i -> i.id).collect(Collectors.toList());
+    }
+
+    /** "taskType:taskSource" of each row 综合审批 shows the user on its first page. */
+    static List<String> tasks(String phone) {
+        signIn(phone);
+        ExamAndApprovalListActivity a = Robolectric.setupActivity(ExamAndApprovalListActivity.class);
+        ExamAndApprovalAdapter rows = (ExamAndApprovalAdapter) ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter();
+        waitFor(() -> rows.getItemCount() > 0);
+        return rows.getData().stream().map(t -> t.taskType + ":" + t.taskSource).collect(Collectors.toList());
     }
 
     static EditingTaskFRInfo collectEdit(String id) {

@@ -83,25 +83,28 @@ public class MsgListActivity extends BaseActivity implements MsgListContract.Vie
             page = 2;
             adapter.loadData(data.list);
             refreshLayout.finishRefresh(200);
-            if (adapter.getItemCount() < data.count)
+            if (adapter.getItemCount() < data.count) {
                 refreshLayout.setEnableLoadMore(true);
+            }
         } else {
             page++;
             adapter.insertData(adapter.getItemCount(), data.list);
-            if (adapter.getItemCount() >= data.count)
+            if (adapter.getItemCount() >= data.count) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
-            else
+            } else {
                 refreshLayout.finishLoadMore(200);
+            }
         }
     }
 
     @Override
     public void hideProgress() {
         super.hideProgress();
-        if (state == 0)
+        if (state == 0) {
             refreshLayout.finishRefresh(200);
-        else
+        } else {
             refreshLayout.finishLoadMore(200);
+        }
     }
 
     @OnClick(R.id.tv_left)

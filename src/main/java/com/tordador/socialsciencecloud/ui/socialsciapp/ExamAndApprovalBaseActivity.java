@@ -64,7 +64,12 @@ public abstract class ExamAndApprovalBaseActivity extends BaseActivity {
             finish();
         } else {
             final boolean agree = view.getId() == R.id.tv_agree;
-            new ExamAndApprovalDialog(this, content -> decide(agree, content)).show();
+            new ExamAndApprovalDialog(this, new ExamAndApprovalDialog.ExamAndApprovalCallBack() {
+                @Override
+                public void examAndApprovalCallBack(String content) {
+                    decide(agree, content);
+                }
+            }).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.tordador.socialsciencecloud.ui.socialsciapp;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velroro.http.ResponseData;
 import com.velroro.ui.widget.ItemsSelectDialog;
+import com.velroro.ui.widget.ItemsSelectListener;
 import com.velroro.utils.Toasts;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.contract.GenerateResponseContract;
@@ -61,9 +63,12 @@ public class FocusEventActivity extends FocusResponseDetailActivity implements G
     public void onTaskClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_res_level:
-                ItemsSelectDialog.showDialogItemsStrs(this, resLevel - 1, "预警级别", LEVELS, (which, item) -> {
-                    resLevel = which + 1;
-                    tvResLevel.setText(item);
+                ItemsSelectDialog.showDialogItemsStrs(this, resLevel - 1, "预警级别", LEVELS, new ItemsSelectListener<String>() {
+                    @Override
+                    public void itemSelectBack(int which, String item) {
+                        resLevel = which + 1;
+                        tvResLevel.setText(item);
+                    }
                 });
                 break;
             case R.id.tv_experts:
@@ -109,8 +114,18 @@ public class FocusEventActivity extends FocusResponseDetailActivity implements G
             checks[i] = persons.get(i).isChecked;
         }
         new AlertDialog.Builder(context).setTitle(title)
-                .setMultiChoiceItems(names, checks, (dialog, which, isChecked) -> persons.get(which).isChecked = isChecked)
-                .setPositiveButton("确定", (dialog, which) -> target.setText(checked(persons, true)))
+                .setMultiChoiceItems(names, checks, new DialogInterface.OnMultiChoiceClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+                        persons.get(which).isChecked = isChecked;
+                    }
+                })
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        target.setText(checked(persons, true));
+                    }
+                })
                 .show();
     }
 

@@ -16,5 +16,6 @@ public class ReleaseManageAdapter extends ReleaseListAdapter<ReleaseManagerInfo>
     @Override
     protected void bind(ViewHolder holder, ReleaseManagerInfo item) {
         holder.show(item.title, item.type, item.viewCount, item.responseCount);
+        holder.tvDel.setText("撤稿");
     }
 }
