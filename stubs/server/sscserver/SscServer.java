@@ -191,7 +191,7 @@ public class SscServer {
         ROUTES.put(path, new Route(auth, false, handler));
     }
 
-    /** A file served as is, without sign-in (Glide and downloads send no token); unknown ids give 404. */
+    /** A file served as is, without requiring sign-in (downloads send no token; r.user is set when one is sent); null gives 404. */
     static void file(String path, Handler handler) {
         ROUTES.put(path, new Route(false, true, handler));
     }

@@ -26,14 +26,17 @@ public class TimePickerView extends BasePickerView {
             pickers[i] = null;
             if (!type[i]) continue;
             NumberPicker p = pickers[i] = addWheel(UNITS[i]);
-            int f = FIELDS[i], shown = f == Calendar.MONTH ? 1 : 0; // the month wheel holds 1–12
-            p.setMinValue(f == Calendar.YEAR ? (start == null ? 1900 : start.get(f)) : c.getActualMinimum(f) + shown);
-            p.setMaxValue(f == Calendar.YEAR ? (end == null ? 2100 : end.get(f)) : f == Calendar.DAY_OF_MONTH ? 31 : c.getActualMaximum(f) + shown);
-            p.setValue(c.get(f) + shown);
+            int f = FIELDS[i];
+            p.setMinValue(f == Calendar.YEAR ? (start == null ? 1900 : start.get(f)) : c.getActualMinimum(f) + shown(f));
+            p.setMaxValue(f == Calendar.YEAR ? (end == null ? 2100 : end.get(f)) : f == Calendar.DAY_OF_MONTH ? 31 : c.getActualMaximum(f) + shown(f));
+            p.setValue(c.get(f) + shown(f));
         }
         for (int i = 0; i < 2; i++) if (pickers[i] != null) pickers[i].setOnValueChangedListener((p, o, n) -> fitDays());
         fitDays();
     }
+
+    /** What a wheel adds to the field's value: the month wheel holds 1–12 for Calendar's 0–11. */
+    private static int shown(int field) { return field == Calendar.MONTH ? 1 : 0; }
 
     /** The day wheel ends at the chosen month's last day. */
     private void fitDays() { if (pickers[2] != null) pickers[2].setMaxValue(read().getActualMaximum(Calendar.DAY_OF_MONTH)); }
@@ -42,7 +45,7 @@ public class TimePickerView extends BasePickerView {
         Calendar c = (Calendar) date.clone();
         c.set(Calendar.DAY_OF_MONTH, 1);
         for (int i = 0; i < 6; i++) {
-            if (pickers[i] != null && i != 2) c.set(FIELDS[i], pickers[i].getValue() - (i == 1 ? 1 : 0));
+            if (pickers[i] != null && i != 2) c.set(FIELDS[i], pickers[i].getValue() - shown(FIELDS[i]));
         }
         if (pickers[2] != null) c.set(Calendar.DAY_OF_MONTH, Math.min(pickers[2].getValue(), c.getActualMaximum(Calendar.DAY_OF_MONTH)));
         else c.set(Calendar.DAY_OF_MONTH, Math.min(date.get(Calendar.DAY_OF_MONTH), c.getActualMaximum(Calendar.DAY_OF_MONTH)));

@@ -60,13 +60,13 @@ public class ApprovalTest {
         SscTestRunner.signIn("13800000007");
     }
 
-    private static ExamAndApprovalListActivity openList() {
+    public static ExamAndApprovalListActivity openList() {
         ExamAndApprovalListActivity list = Robolectric.buildActivity(ExamAndApprovalListActivity.class).setup().get();
         waitFor(() -> adapter(list).getItemCount() > 0);
         return list;
     }
 
-    private static ExamAndApprovalAdapter adapter(Activity a) {
+    public static ExamAndApprovalAdapter adapter(Activity a) {
         return (ExamAndApprovalAdapter) ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter();
     }
 

@@ -21,6 +21,7 @@ import com.github.mikephil.charting.data.ChartData;
 import com.google.gson.reflect.TypeToken;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.SscTestRunner;
+import com.tordador.socialsciencecloud.approval.ApprovalTest;
 import com.tordador.socialsciencecloud.data.info.AttachInfo;
 import com.tordador.socialsciencecloud.data.info.EditingTaskFRInfo;
 import com.tordador.socialsciencecloud.data.info.FocusResponseInfo;
@@ -28,14 +29,12 @@ import com.tordador.socialsciencecloud.data.info.IrEventExpertInfo;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
 import com.tordador.socialsciencecloud.ui.socialsciapp.EditingTaskActivity;
-import com.tordador.socialsciencecloud.ui.socialsciapp.ExamAndApprovalListActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.ExpertResponseActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.FocusEventActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.FocusResponseAnalysisActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.FocusResponseListActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.TaskApprovalActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.adapter.AttachListAdapter;
-import com.tordador.socialsciencecloud.ui.socialsciapp.adapter.ExamAndApprovalAdapter;
 import com.tordador.socialsciencecloud.ui.widget.RecordVoiceWindow;
 import com.velroro.http.ResponseData;
 
@@ -304,10 +303,7 @@ public class FocusResponseTest {
     /** "taskType:taskSource" of each row 综合审批 shows the user on its first page. */
     static List<String> tasks(String phone) {
         signIn(phone);
-        ExamAndApprovalListActivity a = Robolectric.setupActivity(ExamAndApprovalListActivity.class);
-        ExamAndApprovalAdapter rows = (ExamAndApprovalAdapter) ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter();
-        waitFor(() -> rows.getItemCount() > 0);
-        return rows.getData().stream().map(t -> t.taskType + ":" + t.taskSource).collect(Collectors.toList());
+        return ApprovalTest.adapter(ApprovalTest.openList()).getData().stream().map(t -> t.taskType + ":" + t.taskSource).collect(Collectors.toList());
     }
 
     static EditingTaskFRInfo collectEdit(String id) {
