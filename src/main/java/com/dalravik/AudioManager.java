@@ -54,13 +54,14 @@ public class AudioManager {
 	}
 	
 	public void deleteFile(String fileName){
-		// This assumes the directory was created. AUDIO_DIR is dereferenced here without a check.
-		File file=new File(AUDIO_DIR.getPath() + File.separator + fileName);
+		// Built from the configured path, as the record and play methods do, so a directory that
+		// could not be created (AUDIO_DIR null) does not break this call.
+		File file=new File(getAudioPath(fileName));
 		file.delete();
 	}
 	
 	public String getAudioPath(String fileName){
-		return AUDIO_DIR.getPath() + File.separator + fileName;
+		return AudioConfig.SDCardRoot+AudioConfig.AUDIO + File.separator + fileName;
 	}
 	
 
@@ -77,7 +78,11 @@ public class AudioManager {
 		try {
 			createAudioFile(fileName);
 			SpeexRecorder speexRecorder=new SpeexRecorder(Files.getFilePath(AudioConfig.SDCardRoot+AudioConfig.AUDIO,fileName), mSpeexRecorderListener);
-			mapRecords.put(AudioConfig.SDCardRoot+AudioConfig.AUDIO + File.separator + fileName, speexRecorder);
+			SpeexRecorder previous = mapRecords.put(AudioConfig.SDCardRoot+AudioConfig.AUDIO + File.separator + fileName, speexRecorder);
+			// A recorder already running for the same file is stopped, as stop can only reach the new one.
+			if (previous != null) {
+				previous.setRecording(false);
+			}
 			// The flag is set before the thread starts, so the recorder runs in recording mode
 			// from its first pass.
 			speexRecorder.setRecording(true);

@@ -2,7 +2,6 @@ package com.velroro.ui.widget;
 
 import android.annotation.TargetApi;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.Gravity;
@@ -138,8 +137,7 @@ public class BaseWindow {
 	}
 
 	public void setBackgroudDrawble(Drawable bagDrawable) {
-		ColorDrawable dw = new ColorDrawable(0xB0000000);
-		mPopupWindow.setBackgroundDrawable(dw);
+		mPopupWindow.setBackgroundDrawable(bagDrawable);
 		mPopupWindow.update();
 	}
 
