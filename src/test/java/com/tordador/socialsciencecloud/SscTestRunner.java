@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.tordador.socialsciencecloud.data.cache.UserCache;
 import com.tordador.socialsciencecloud.data.info.LoginInfo;
+import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.UserModel;
 import com.velroro.http.JsonCallback;
 import com.velroro.http.ResponseData;
@@ -87,6 +88,12 @@ public class SscTestRunner extends RobolectricTestRunner {
         });
         waitFor(() -> !out.isEmpty());
         return out.get(0);
+    }
+
+    /** The number of records a paged list request reports. */
+    public static int count(Consumer<JsonCallback<ResponseData<PageInfo<Object>>>> request) {
+        return answer(new TypeToken<ResponseData<PageInfo<Object>>>() {
+        }, request).getData().count;
     }
 
     /** Runs the main looper at least once and until the condition holds; fails after ten seconds. */

@@ -31,7 +31,7 @@ public class AppealPresenter extends AppealContract.Presenter {
                 // The response reaches the view whether or not isSuccess is set, so the view must
                 // check it itself.
                 if (isAttach) {
-                    view.showAppealResult(data);
+                    view.showSelectUserByPhoneResult(data);
                 }
             }
         });
@@ -71,7 +71,7 @@ public class AppealPresenter extends AppealContract.Presenter {
                     // A server-side failure still arrives through onSuccess; its message is shown
                     // the same way as a transport error.
                     if (data.isSuccess()) {
-                        view.showSelectUserByPhoneResult(data);
+                        view.showAppealResult(data);
                     } else {
                         view.showError(data.getMessage());
                     }

@@ -28,6 +28,8 @@ import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class UpdateService extends Service {
     public static final String TAG = "UpdateService";
@@ -194,7 +196,8 @@ public class UpdateService extends Service {
      * 更新进度
      */
     private void updateNotification(float fraction) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        // Formatted with a point whatever the device locale, as Float parses it below.
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String result = df.format(fraction);
         contentView.setTextViewText(R.id.tv_progress, (int) (Float.valueOf(result) * 100) + "%");
         contentView.setProgressBar(R.id.pb_process, 100, (int) (Float.parseFloat(result) * 100), false);

@@ -388,7 +388,7 @@ public class AccountAppealFillDataActivity extends BaseActivity implements Appea
     }
 
     @Override
-    public void showAppealResult(ResponseData data) {
+    public void showSelectUserByPhoneResult(ResponseData data) {
         if (data.isSuccess()) {
             // "男" is sent as "1" and any other value as "2". The sex field can only be filled from
             // the two-item dialog.
@@ -399,8 +399,9 @@ public class AccountAppealFillDataActivity extends BaseActivity implements Appea
     }
 
     @Override
-    public void showSelectUserByPhoneResult(ResponseData data) {
-        // The page closes after any response, and data is not checked here.
+    public void showAppealResult(ResponseData data) {
+        // Called only for an appeal the server accepted; a refused one is shown as an error by
+        // the presenter.
         showError("操作成功");
         finish();
     }

@@ -132,6 +132,9 @@ public class ForgetPasswordOfPersonActivity extends BaseActivity implements Send
         // re-enables it.
         tvSendSecurityCode.setEnabled(false);
         this.rtoken = data;
+        // A second code (the button tapped again before the first answer) restarts the countdown:
+        // a scheduled TimerTask cannot be scheduled twice.
+        closeTimer();
         startTimer();
     }
 

@@ -149,6 +149,9 @@ public class RegisterValidateActivity extends BaseActivity implements ViewUserIn
         // The button stays disabled until the countdown finishes and resets it.
         tvSendSecurityCode.setEnabled(false);
         this.rtoken = data;
+        // A second code (the button tapped again before the first answer) restarts the countdown:
+        // a scheduled TimerTask cannot be scheduled twice.
+        closeTimer();
         startTimer();
     }
 

@@ -64,6 +64,9 @@ public class VoiceRecorde implements SpeexRecorderListener {
                             Toasts.showShort(SocialApplication.getAppContext(), "SD卡不可用，无法进行录音操作...");
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A gesture the system cancels ends like a release, without sending.
+                        sendVoid = false;
                     case MotionEvent.ACTION_UP:
                         chatInputVoice.setText("按住说话");
                         voice.close();

@@ -149,6 +149,7 @@ public class AccountEntryTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE") // a locale that writes decimals with a comma
     public void j12_updateServiceDownloadsWithProgressAndInstalls() {
         // Constant.SDCardRoot is fixed when first loaded (maybe in an earlier test's storage folder).
         ShadowEnvironment.setExternalStorageDirectory(new File(Constant.SDCardRoot).getParentFile().toPath());

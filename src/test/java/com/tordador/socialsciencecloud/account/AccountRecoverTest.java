@@ -21,6 +21,7 @@ import com.tordador.socialsciencecloud.ui.mine.ChangePasswordActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -45,6 +46,14 @@ public class AccountRecoverTest {
 
     @Test
     public void j07_personForgetPasswordSetsNewPassword() {
+        // tapped twice before the first code comes: the countdown still runs
+        ActivityController<ForgetPasswordOfPersonActivity> twice = Robolectric.buildActivity(ForgetPasswordOfPersonActivity.class).setup();
+        type(twice.get(), R.id.et_phone, "13800000012");
+        click(twice.get(), R.id.tv_send_security_code);
+        click(twice.get(), R.id.tv_send_security_code);
+        waitFor(() -> "59 S".equals(text(twice.get(), R.id.tv_send_security_code)));
+        twice.destroy();
+
         ForgetPasswordOfPersonActivity a = Robolectric.buildActivity(ForgetPasswordOfPersonActivity.class).setup().get();
         type(a, R.id.et_phone, "13800000012");
         click(a, R.id.tv_send_security_code);

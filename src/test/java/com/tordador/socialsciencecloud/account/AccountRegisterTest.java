@@ -63,6 +63,7 @@ public class AccountRegisterTest {
         clickFor(a, R.id.tv_send_security_code, "请输入格式正确的手机号码");
         type(a, R.id.et_phone, "13800000002");
         click(a, R.id.tv_send_security_code);
+        click(a, R.id.tv_send_security_code); // again before the first code comes
         waitFor(() -> "59 S".equals(text(a, R.id.tv_send_security_code)));
         assertFalse(a.findViewById(R.id.tv_send_security_code).isEnabled());
         type(a, R.id.et_code, "0");

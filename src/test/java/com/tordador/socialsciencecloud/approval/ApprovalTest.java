@@ -2,6 +2,7 @@ package com.tordador.socialsciencecloud.approval;
 
 import static com.tordador.socialsciencecloud.SscTestRunner.answer;
 import static com.tordador.socialsciencecloud.SscTestRunner.click;
+import static com.tordador.socialsciencecloud.SscTestRunner.count;
 import static com.tordador.socialsciencecloud.SscTestRunner.loadTo;
 import static com.tordador.socialsciencecloud.SscTestRunner.nextStarted;
 import static com.tordador.socialsciencecloud.SscTestRunner.row;
@@ -171,6 +172,8 @@ public class ApprovalTest {
         decide(detail, R.id.tv_agree, "同意");
         shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertTrue(adapter(list).getData().stream().noneMatch(t -> t.id.equals(id)));
+        // scrolling on reaches each of the other tasks
+        loadTo(list.findViewById(R.id.recyclerview), count(cb -> SSAppModel.newInstance().listExaminationAndApproval(1, 10, cb)));
         ExamAndApprovalListActivity again = openList();
         assertTrue(adapter(again).getData().stream().noneMatch(t -> t.id.equals(id)));
     }

@@ -26,6 +26,7 @@ import com.tordador.socialsciencecloud.data.api.HostConfig;
 import com.tordador.socialsciencecloud.data.entity.BannerEntity;
 import com.tordador.socialsciencecloud.data.entity.BaseEntity;
 import com.tordador.socialsciencecloud.data.entity.DataHolistInfo;
+import com.tordador.socialsciencecloud.data.entity.GridItemEntity;
 import com.tordador.socialsciencecloud.data.entity.MarkEntity;
 import com.tordador.socialsciencecloud.data.info.NewsInfo;
 import com.tordador.socialsciencecloud.data.info.SocialScienceAppInfo;
@@ -36,6 +37,7 @@ import com.tordador.socialsciencecloud.ui.RichTextWebViewActivity;
 import com.tordador.socialsciencecloud.ui.WebViewActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DataHolisticDetailActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DataHolisticListActivity;
+import com.tordador.socialsciencecloud.ui.socialsciapp.DataHolistiOfNewFragment;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DemandListActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DemandReleaseActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.ExamAndApprovalListActivity;
@@ -110,6 +112,8 @@ public class ContentTest {
         empty.name = "重大课题";
         f.showSsAppIndexResult(Arrays.asList(banner, empty));
         assertEquals(2, items.size());
+        f.showSsAppIndexResult(Arrays.asList(empty)); // no banner block: the grid stays
+        assertTrue(items.get(0) instanceof GridItemEntity);
         ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> items.size() == 20);
     }
@@ -165,6 +169,9 @@ public class ContentTest {
 
     @Test
     public void j17_dataSortingSelectsStoresAndKeepsStored() {
+        // recreated, as after a rotation, the screen still holds its list once
+        DataHolisticListActivity turned = Robolectric.buildActivity(DataHolisticListActivity.class).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DataHolistiOfNewFragment).count());
         Activity a = Robolectric.buildActivity(DataHolisticListActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.vp_content) != null && ((ViewPager) root.findViewById(R.id.vp_content)).getAdapter() != null);
@@ -182,6 +189,9 @@ public class ContentTest {
         View taps = root.findViewById(R.id.ll_taps);
         row(rv, free.get(0)).performLongClick();
         assertEquals(View.VISIBLE, taps.getVisibility());
+        // the other tab keeps its normal state: a tap there opens the record
+        row(page(root, 1), 0).performClick();
+        assertEquals(DataHolisticDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(root, R.id.tv_storage);
         assertEquals("请先选择入库数据", ShadowToast.getTextOfLatestToast());
         row(rv, free.get(0)).performClick();
@@ -247,6 +257,16 @@ public class ContentTest {
         waitFor(() -> list.getItem(0).newsKeyword != null);
         assertEquals("FIVE_LEVEL", list.getItem(0).newsGrade);
         assertEquals("城市治理,社科,新词", list.getItem(0).newsKeyword);
+
+        // a record without a grade opens too; a screen opened without a record sends nothing
+        DataHolistInfo ungraded = new DataHolistInfo();
+        ungraded.newsTitle = "未定级资讯";
+        Activity u = Robolectric.buildActivity(DataHolisticDetailActivity.class,
+                new Intent(app(), DataHolisticDetailActivity.class).putExtra("dataHolistInfo", ungraded)).setup().get();
+        assertEquals("未定级资讯", text(u, R.id.tv_task_name));
+        Activity none = Robolectric.buildActivity(DataHolisticDetailActivity.class).setup().get();
+        click(none, R.id.tv_right);
+        assertFalse(none.isFinishing());
     }
 
     @Test

@@ -23,12 +23,14 @@ import com.tordador.socialsciencecloud.SscTestRunner;
 import com.tordador.socialsciencecloud.data.info.DemandInfo;
 import com.tordador.socialsciencecloud.data.info.DraftsManagerInfo;
 import com.tordador.socialsciencecloud.data.info.IssueInfo;
+import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.data.info.ReleaseManagerInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DemandDetailActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DemandListActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.DemandReleaseActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.IssueDetailActivity;
+import com.velroro.http.JsonCallback;
 import com.velroro.http.ResponseData;
 import com.velroro.ui.BaseRecyclerAdapter;
 
@@ -42,6 +44,7 @@ import java.io.FileWriter;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /** J20–J26: the demand list, the two details and the four tabs of the release screen, against the stand-in. */
 @RunWith(SscTestRunner.class)
@@ -66,6 +69,15 @@ public class DemandTest {
         return answer(new TypeToken<ResponseData<Map<String, String>>>() {
         }, cb -> SSAppModel.newInstance().demandRelease(null, title, "哲学", "资料类", 0, "说明", "", "", "2031-01-01 10:00:00", 0, status, cb))
                 .getData().get("id");
+    }
+
+    /** Removes the page's first row by its button; scrolling on then reaches each of the other records. */
+    private static void removeFirstThenLoadAll(View page, Consumer<JsonCallback<ResponseData<PageInfo<Object>>>> request) {
+        list(page);
+        int left = count(request) - 1;
+        row(page, 0).findViewById(R.id.tv_del).performClick();
+        waitFor(() -> count(request) == left);
+        loadTo(page.findViewById(R.id.recyclerview), left);
     }
 
     private static DemandReleaseActivity openRelease() {
@@ -237,6 +249,10 @@ public class DemandTest {
         DemandListActivity demands = Robolectric.buildActivity(DemandListActivity.class).setup().get();
         BaseRecyclerAdapter<DemandInfo, ?> persons = list(tab(demands, 0));
         assertFalse(persons.getData().stream().anyMatch(d -> d.id.equals(id)));
+
+        // a cancel on a full first page
+        for (int i = 0; i < 10; i++) saveDemand("J25分页" + i, 1);
+        removeFirstThenLoadAll(tab(openRelease(), 2), cb -> SSAppModel.newInstance().listReleaseManage(1, 10, cb));
     }
 
     @Test
@@ -279,5 +295,9 @@ public class DemandTest {
         row(drafts, 0).findViewById(R.id.tv_del).performClick();
         waitFor(() -> left.getData().stream().noneMatch(r -> r.id.equals(id)));
         assertFalse(DemandTest.<DraftsManagerInfo>list(tab(openRelease(), 3)).getData().stream().anyMatch(r -> r.id.equals(id)));
+
+        // a delete on a full first page
+        for (int i = 0; i < 10; i++) saveDemand("J26分页" + i, 0);
+        removeFirstThenLoadAll(tab(openRelease(), 3), cb -> SSAppModel.newInstance().listDrafts(1, 10, cb));
     }
 }

@@ -33,6 +33,7 @@ import com.tordador.socialsciencecloud.ui.socialsciapp.ExpertResponseActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.FocusEventActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.FocusResponseAnalysisActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.FocusResponseListActivity;
+import com.tordador.socialsciencecloud.ui.socialsciapp.FocusResponseTrendFragment;
 import com.tordador.socialsciencecloud.ui.socialsciapp.TaskApprovalActivity;
 import com.tordador.socialsciencecloud.ui.socialsciapp.adapter.AttachListAdapter;
 import com.tordador.socialsciencecloud.ui.widget.RecordVoiceWindow;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -51,7 +53,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import static com.tordador.socialsciencecloud.SscTestRunner.*;
@@ -148,13 +152,17 @@ public class FocusResponseTest {
         File dir = new File(AudioManager.newInstance().getAudioPath(""));
         int before = voiceFiles(dir);
 
-        record(a, 1500, 10);   // held over a second, released on the button → a note
+        record(a, 1500, 10, MotionEvent.ACTION_UP);   // held over a second, released on the button → a note
         waitFor(() -> notes.getAdapter().getItemCount() == 1);
-        record(a, 100, 10);    // too short
+        record(a, 100, 10, MotionEvent.ACTION_UP);    // too short
         assertEquals("录音时间太短...", ShadowToast.getTextOfLatestToast());
         waitFor(() -> voiceFiles(dir) == before + 1);
-        record(a, 1500, -200); // released outside the button → cancelled
+        record(a, 1500, -200, MotionEvent.ACTION_UP); // released outside the button → cancelled
         waitFor(() -> voiceFiles(dir) == before + 1);
+        RecordVoiceWindow w = record(a, 1500, 10, MotionEvent.ACTION_CANCEL); // the system cancels the gesture
+        waitFor(() -> voiceFiles(dir) == before + 1);
+        assertFalse(w.isPopupWindow());
+        assertEquals("按住说话", w.tvVoice.getText().toString());
         assertEquals(1, notes.getAdapter().getItemCount());
 
         AttachInfo note = ((AttachListAdapter) notes.getAdapter()).getItem(0);
@@ -228,7 +236,9 @@ public class FocusResponseTest {
 
     @Test
     public void j36_analysisTabsDraw() {
-        FocusResponseAnalysisActivity a = Robolectric.setupActivity(FocusResponseAnalysisActivity.class);
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        ActivityController<FocusResponseAnalysisActivity> screen = Robolectric.buildActivity(FocusResponseAnalysisActivity.class).setup();
+        FocusResponseAnalysisActivity a = screen.get();
         assertEquals("概况 趋势 渠道 分析", texts((ViewGroup) ((ViewGroup) a.findViewById(R.id.stl_data)).getChildAt(0)));
         for (int id : new int[]{R.id.rl_media_platform, R.id.rl_cate_event, R.id.rl_media_par}) {
             assertEquals(3, ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount());
@@ -241,6 +251,11 @@ public class FocusResponseTest {
         assertEquals(3, data(a.findViewById(R.id.bchart)).getDataSetCount());
         assertEquals(3, data(a.findViewById(R.id.pchart)).getEntryCount());
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.rl_data)).getAdapter().getItemCount());
+
+        // leaving the screen ends the trend chart's ticking thread
+        screen.destroy();
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !running.contains(t)
+                && Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(FocusResponseTrendFragment.class.getName()))));
     }
 
     // ---- helpers ----
@@ -278,8 +293,8 @@ public class FocusResponseTest {
         throw new AssertionError(name);
     }
 
-    /** 录音 opens the hold-to-talk window; its button is held for holdMs and released at (x, x). */
-    static void record(ExpertResponseActivity a, long holdMs, float x) throws InterruptedException {
+    /** 录音 opens the hold-to-talk window; its button is held for holdMs and let go at (x, x) by the action (up or cancel). */
+    static RecordVoiceWindow record(ExpertResponseActivity a, long holdMs, float x, int action) throws InterruptedException {
         click(a, R.id.btn_record);
         RecordVoiceWindow w = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "voiceRecorde"), "voice");
         Button talk = w.tvVoice;
@@ -287,7 +302,8 @@ public class FocusResponseTest {
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertEquals("松开发送", talk.getText().toString());
         Thread.sleep(holdMs);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, holdMs, MotionEvent.ACTION_UP, x, x, 0));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, holdMs, action, x, x, 0));
+        return w;
     }
 
     static int voiceFiles(File dir) {

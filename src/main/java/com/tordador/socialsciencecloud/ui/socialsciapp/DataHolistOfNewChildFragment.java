@@ -59,9 +59,9 @@ public class DataHolistOfNewChildFragment extends LazyLoadFragment implements On
     public static int OP_STATE = 0; //操作状态
     public static int COMMOM_STATE = 1; //普通状态
     /**
-     * Static, so one value is shared by every instance of this fragment, not kept per tab.
+     * Kept per tab: a selection started in one tab leaves the others in normal state.
      */
-    private static int state = COMMOM_STATE;
+    private int state = COMMOM_STATE;
     /**
      * 0 means a refresh is running and 1 means load more. hideProgress and showDataHolistList
      * branch on it.

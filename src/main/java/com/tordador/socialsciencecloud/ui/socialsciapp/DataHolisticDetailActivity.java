@@ -110,8 +110,8 @@ public class DataHolisticDetailActivity extends BaseActivity implements DataHoli
             tvArea.setText("");
 
             // Grades map to stars one to one, e.g. "THIRD_LEVEL" gives 3 stars. Any other value
-            // keeps the bar's current rating.
-            switch (dataHolistInfo.newsGrade) {
+            // keeps the bar's current rating, as does a missing grade.
+            switch (dataHolistInfo.newsGrade == null ? "" : dataHolistInfo.newsGrade) {
                 case "FIRST_LEVEL":
                     srbHot.setRating(1f);
                     break;
@@ -173,10 +173,12 @@ public class DataHolisticDetailActivity extends BaseActivity implements DataHoli
             case R.id.tv_right: {
                 // The level sent is looked up in DataHolisticCache.itemMap by the current star
                 // value as a float, so the map's keys must match the ratings the bar can hold.
-                // Keywords go out trimmed.
-                presenter.dataholisticUpdate(dataHolistInfo.id,
-                        etKeywords.getText().toString().trim(),
-                        DataHolisticCache.itemMap.get(srbHot.getRating()));
+                // Keywords go out trimmed. Without a record there is nothing to update.
+                if (dataHolistInfo != null) {
+                    presenter.dataholisticUpdate(dataHolistInfo.id,
+                            etKeywords.getText().toString().trim(),
+                            DataHolisticCache.itemMap.get(srbHot.getRating()));
+                }
                 break;
             }
             default:

@@ -32,8 +32,10 @@ public class DataHolisticListActivity extends BaseActivity {
     protected void initUI() {
         tvRight.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_home_tab_ssa_search), null, null, null);
         tvLeft.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_arrow_white_left), null, null, null);
-        // The list itself is DataHolistiOfNewFragment. This screen only hosts it in fl_relcontent.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_relcontent, DataHolistiOfNewFragment.newInstance()).commit();
+        // The list itself is DataHolistiOfNewFragment. This screen only hosts it in fl_relcontent;
+        // a recreated screen (after a rotation) gets it back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_relcontent) == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_relcontent, DataHolistiOfNewFragment.newInstance()).commit();
     }
 
     @Override

@@ -85,13 +85,13 @@ public class DemandReleaseFragment extends BaseFragment implements DemandRelease
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered before the view exists, so a DetailDemandEvent can reach this fragment while
-        // it is being created.
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Registered with each new view (onDestroyView unregisters), before the views are bound,
+        // so a DetailDemandEvent can reach this fragment while it is being created.
+        EventBus.getDefault().register(this);
         // Inflate the layout for this fragment
         View laView = inflater.inflate(R.layout.fragment_demand_release, container, false);
         return laView;

@@ -181,7 +181,8 @@ public class ExamAndApprovalListActivity extends BaseActivity implements OnRefre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK removes the row. All three request codes remove it the same way.
+        // Only RESULT_OK removes the row. All three request codes remove it the same way. The
+        // server's pages then shift by one, so the list is loaded again from page 1.
         if(resultCode == RESULT_OK) {
             if (requestCode == 100) {
                 adapter.removeData(position);
@@ -190,6 +191,7 @@ public class ExamAndApprovalListActivity extends BaseActivity implements OnRefre
             } else if (requestCode == 102) { //忘记密码
                 adapter.removeData(position);
             }
+            refreshLayout.autoRefresh();
         }
     }
 }

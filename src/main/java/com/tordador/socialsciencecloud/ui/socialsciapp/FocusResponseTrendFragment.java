@@ -87,23 +87,24 @@ public class FocusResponseTrendFragment extends LazyLoadFragment {
 
         dynamicLineChartManager.setYAxis(100, 0, 10);
 
+        final LineChart lineChart = chart;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                // unbind sets chart to null (and a recreated view binds a new one), so the thread
+                // ends once the views it was started for are released.
+                while (chart == lineChart) {
                     try {
                         // The interval sets the pace of the chart, about two points per line each
                         // second.
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
-                    // unbind sets chart to null, so this check stops posting updates once the
-                    // views are released.
-                    if (chart != null) {
+                    if (chart == lineChart) {
                         // The update is posted so that the chart and the shared list are touched
                         // only on the UI thread.
-                        chart.post(new Runnable() {
+                        lineChart.post(new Runnable() {
 
                             @Override
                             public void run() {

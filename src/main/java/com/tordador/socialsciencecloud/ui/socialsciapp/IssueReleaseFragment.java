@@ -146,11 +146,12 @@ public class IssueReleaseFragment extends BaseFragment implements IssueReleaseCo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Registered with each new view, as onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_issue_release, container, false);
        return view;
     }

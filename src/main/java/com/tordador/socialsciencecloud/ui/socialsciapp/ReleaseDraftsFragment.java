@@ -170,8 +170,10 @@ public class ReleaseDraftsFragment extends BaseFragment implements DraftsManager
 
     @Override
     public void showDeleteDraftResult(ResponseData data) {
-        // Relies on deletePosition as captured when the delete was started.
+        // Relies on deletePosition as captured when the delete was started. The server's pages
+        // then shift by one, so the list is loaded again from page 1.
         adapter.removeData(deletePosition);
+        refreshLayout.autoRefresh();
     }
 
     @Override

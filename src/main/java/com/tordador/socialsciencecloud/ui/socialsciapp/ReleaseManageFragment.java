@@ -166,6 +166,8 @@ public class ReleaseManageFragment extends BaseFragment implements ReleaseManage
     @Override
     public void showCancelPublishResult(ResponseData data) {
         adapter.removeData(cancelPosition);
+        // The server's pages shift by one, so the list is loaded again from page 1.
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -103,20 +103,18 @@ public class SocialScienceFragment extends BaseFragment implements SocialScience
 
     @Override
     public void showSsAppIndexResult(List<SocialScienceAppInfo> data) {
-        // Clearing also drops the initial grid. The grid returns only when the response contains a
-        // "loopImgs" block.
+        // The grid is added again first, so it stays with or without a "loopImgs" block.
         entityList.clear();
+        //首页固定菜单项
+        GridItemEntity gridItemEntity=new GridItemEntity(SocialScienceAppCache.tabSSAEntityList);
+        entityList.add(gridItemEntity);
         for (int i=0;i<data.size();i++){
             if (TextUtils.equals(data.get(i).type,"loopImgs")){//轮播图模块
                 BannerEntity bannerEntity = new BannerEntity();
                 bannerEntity.itemList = data.get(i).list;
-                // The banner always goes to the top and the grid is appended after it. Example:
-                // [loopImgs, A with 2 items] gives banner, grid, header A, a1, a2. If loopImgs
-                // comes after a section, the grid lands after that section.
+                // The banner always goes to the top, just above the grid. Example: [loopImgs, A
+                // with 2 items] gives banner, grid, header A, a1, a2, wherever loopImgs comes.
                 entityList.add(0,bannerEntity);
-                //首页固定菜单项
-                GridItemEntity gridItemEntity=new GridItemEntity(SocialScienceAppCache.tabSSAEntityList);
-                entityList.add(gridItemEntity);
                 appAdapter.setItems(entityList);
             }else { //首页内容模块
                 // Sections with a null or empty list are skipped entirely, including their header.

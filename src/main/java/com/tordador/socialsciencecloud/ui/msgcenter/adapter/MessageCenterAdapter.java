@@ -47,6 +47,8 @@ public class MessageCenterAdapter extends BaseRecyclerAdapter<MsgTypeInfo, Messa
             holder.ivMsgIcon.setImageResource(R.mipmap.ic_home_msgc_focus_msg);
         else if (TextUtils.equals(getItem(position).msg_type, "PTXX"))
             holder.ivMsgIcon.setImageResource(R.mipmap.ic_home_msgc_platform_msg);
+        else
+            holder.ivMsgIcon.setImageDrawable(null);
 
         holder.tvMsgType.setText(getItem(position).name);
 
