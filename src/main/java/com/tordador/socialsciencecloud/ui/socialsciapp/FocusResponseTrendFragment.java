@@ -91,9 +91,7 @@ public class FocusResponseTrendFragment extends LazyLoadFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // unbind sets chart to null (and a recreated view binds a new one), so the thread
-                // ends once the views it was started for are released.
-                while (chart == lineChart) {
+                while (true) {
                     try {
                         // The interval sets the pace of the chart, about two points per line each
                         // second.
@@ -101,6 +99,8 @@ public class FocusResponseTrendFragment extends LazyLoadFragment {
                     } catch (InterruptedException e) {
                         return;
                     }
+                    // unbind sets chart to null (and a recreated view binds a new one), so the
+                    // thread ends once the views it was started for are released.
                     if (chart == lineChart) {
                         // The update is posted so that the chart and the shared list are touched
                         // only on the UI thread.
@@ -119,6 +119,8 @@ public class FocusResponseTrendFragment extends LazyLoadFragment {
                                 list.clear();
                             }
                         });
+                    } else {
+                        return;
                     }
                 }
             }
