@@ -28,9 +28,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh at once (no animation here); a refresh clears the no-more-data state. */
+    /** Starts a refresh at once (no animation here) unless a refresh or load-more is pending; a refresh clears the no-more-data state. */
     public boolean autoRefresh() {
-        if (!enableRefresh || refreshing) return false;
+        if (!enableRefresh || refreshing || loading) return false;
         refreshing = true;
         noMoreData = false;
         if (refreshListener != null) refreshListener.onRefresh(this);

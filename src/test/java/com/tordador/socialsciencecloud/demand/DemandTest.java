@@ -71,13 +71,17 @@ public class DemandTest {
                 .getData().get("id");
     }
 
-    /** Removes the page's first row by its button; scrolling on then reaches each of the other records. */
+    /**
+     * Removes the page's first row by its button; scrolling on then reaches each of the other records.
+     * The row is taken as laid out on screen, where the first page's end doesn't show, so no load-more is pending.
+     */
     private static void removeFirstThenLoadAll(View page, Consumer<JsonCallback<ResponseData<PageInfo<Object>>>> request) {
-        list(page);
+        RecyclerView rv = page.findViewById(R.id.recyclerview);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         int left = count(request) - 1;
-        row(page, 0).findViewById(R.id.tv_del).performClick();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_del).performClick();
         waitFor(() -> count(request) == left);
-        loadTo(page.findViewById(R.id.recyclerview), left);
+        loadTo(rv, left);
     }
 
     private static DemandReleaseActivity openRelease() {
