@@ -18,7 +18,7 @@ import javax.imageio.ImageIO;
 
 import static sscserver.SscServer.*;
 
-/** Account calls (jobs J01–J12): /login/*, /version/getNewest. */
+/** Account calls: /login/*, /version/getNewest. */
 final class AccountApi {
 
     private static final long CODE_LIFE_MS = 5 * 60 * 1000;

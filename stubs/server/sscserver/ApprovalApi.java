@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import static sscserver.SscServer.*;
 
-/** Approval calls (jobs J27–J30): the task list, approval details, appeal and unit-password reviews. */
+/** Approval calls: the task list, approval details, appeal and unit-password reviews. */
 final class ApprovalApi {
 
     private ApprovalApi() {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import static sscserver.SscServer.*;
 
-/** Content calls (jobs J13–J19): home page, news center, data sorting. */
+/** Content calls: home page, news center, data sorting. */
 final class ContentApi {
 
     private static final List<String> LEVELS = Arrays.asList("FIRST_LEVEL", "SECOND_LEVEL", "THIRD_LEVEL",

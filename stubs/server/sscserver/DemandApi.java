@@ -10,7 +10,7 @@ import java.util.List;
 import static sscserver.SscServer.*;
 
 /**
- * Demand and issue calls (jobs J20–J26). A demand's "status" and an issue's "subjectStatus":
+ * Demand and issue calls. A demand's "status" and an issue's "subjectStatus":
  * 0 draft, 1 released, 2 publication cancelled.
  */
 final class DemandApi {

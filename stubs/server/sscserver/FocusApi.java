@@ -11,7 +11,7 @@ import java.util.List;
 import static sscserver.SscServer.*;
 
 /**
- * Focus-response calls (jobs J31–J36). An event's "stage" is its list type and moves on with each step:
+ * Focus-response calls. An event's "stage" is its list type and moves on with each step:
  * yjsj (early warning) → generateResponse → zjxy (experts respond) → every chosen expert answered → cbrw
  * (editing) → collectEdit pushed to leaders → rwsp (leader approval) → leaderAudit → done.
  */

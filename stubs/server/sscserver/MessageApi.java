@@ -7,7 +7,7 @@ import java.util.List;
 
 import static sscserver.SscServer.*;
 
-/** Message calls on the IM host (jobs J37–J38). A message's status 4 means read. */
+/** Message calls on the IM host. A message's status 4 means read. */
 final class MessageApi {
 
     private MessageApi() {
