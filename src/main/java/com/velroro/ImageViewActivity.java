@@ -46,7 +46,7 @@ public class ImageViewActivity extends BaseActivity {
 
     @Override
     protected void initUI() {
-        mViewPager = (ViewPagerFixed) findViewById(R.id.vp_photos);
+        mViewPager = findViewById(R.id.vp_photos);
         // Always non-null, so the adapter gets an empty list when the extra is missing.
         paths = new ArrayList<>();
 

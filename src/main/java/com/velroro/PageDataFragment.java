@@ -57,8 +57,8 @@ public abstract class PageDataFragment<T> extends BaseFragment implements OnRefr
 
     @Override
     protected void initUI() {
-        refreshLayout = (SmartRefreshLayout) getView().findViewById(R.id.refreshLayout);
-        recyclerview = (RecyclerView) getView().findViewById(R.id.recyclerview);
+        refreshLayout = getView().findViewById(R.id.refreshLayout);
+        recyclerview = getView().findViewById(R.id.recyclerview);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
         // Turned on only after a refresh shows fewer items than total.

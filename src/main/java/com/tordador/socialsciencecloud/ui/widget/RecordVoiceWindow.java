@@ -42,10 +42,10 @@ public class RecordVoiceWindow extends BaseWindow {
 	private void init(Context context, View parentView) {
 		this.parentView = parentView;
 		view = LayoutInflater.from(context).inflate(R.layout.window_voice, null);
-		tvVoice = (Button) view.findViewById(R.id.tv_voice);
-		mRecordVolumeView = (ImageView) view.findViewById(R.id.voice_recording_volume);
-		voiceTime = (TextView) view.findViewById(R.id.voice_time);
-		winVoiceText = (TextView) view.findViewById(R.id.win_voice_text);
+		tvVoice = view.findViewById(R.id.tv_voice);
+		mRecordVolumeView = view.findViewById(R.id.voice_recording_volume);
+		voiceTime = view.findViewById(R.id.voice_time);
+		winVoiceText = view.findViewById(R.id.win_voice_text);
 		initPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
