@@ -41,7 +41,7 @@ public class PhotoPickerActivity extends Activity {
             if (cells.get(pos) == null) startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
             else pick(cells.get(pos));
         });
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
     }
 
@@ -95,7 +95,7 @@ public class PhotoPickerActivity extends Activity {
                 Glide.with(PhotoPickerActivity.this).load(new File(path)).centerCrop().into(iv);
                 v = iv;
             }
-            v.setLayoutParams(new AbsListView.LayoutParams(-1, getResources().getDisplayMetrics().widthPixels / 3));
+            v.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().widthPixels / 3));
             return v;
         }
     }

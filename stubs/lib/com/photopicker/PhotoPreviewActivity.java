@@ -3,6 +3,7 @@ package com.photopicker;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
@@ -26,16 +27,16 @@ public class PhotoPreviewActivity extends Activity {
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFF000000);
+        root.setBackgroundColor(Color.BLACK);
         LinearLayout bar = new LinearLayout(this);
         bar.setPadding(pad, pad, pad, pad);
         title = new TextView(this);
-        title.setTextColor(0xFFFFFFFF);
+        title.setTextColor(Color.WHITE);
         title.setOnClickListener(v -> onBackPressed());
-        bar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         TextView delete = new TextView(this);
         delete.setText("删除");
-        delete.setTextColor(0xFFFFFFFF);
+        delete.setTextColor(Color.WHITE);
         delete.setOnClickListener(v -> delete());
         bar.addView(delete);
         root.addView(bar);
@@ -46,7 +47,7 @@ public class PhotoPreviewActivity extends Activity {
             public void onPageSelected(int position) { showTitle(); }
         });
         pager.setCurrentItem(getIntent().getIntExtra(EXTRA_CURRENT_ITEM, 0));
-        root.addView(pager, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         showTitle();
     }

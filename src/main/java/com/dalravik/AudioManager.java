@@ -173,7 +173,7 @@ public class AudioManager {
 			localAudioManager.setSpeakerphoneOn(true); // 使用免提播放
 		} else {
 			localAudioManager.setSpeakerphoneOn(false); // 正常播放
-			localAudioManager.setRouting(android.media.AudioManager.MODE_NORMAL, android.media.AudioManager.ROUTE_EARPIECE,-1);
+			localAudioManager.setRouting(android.media.AudioManager.MODE_NORMAL, android.media.AudioManager.ROUTE_EARPIECE,android.media.AudioManager.ROUTE_ALL);
 			localAudioManager.setMode(android.media.AudioManager.MODE_IN_CALL);// 设置通讯模式
 		}
 	}

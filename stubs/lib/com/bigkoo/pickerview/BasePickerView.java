@@ -26,7 +26,7 @@ public abstract class BasePickerView {
     protected NumberPicker addWheel(String unit) {
         NumberPicker p = new NumberPicker(context);
         p.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (contentSize > 0) p.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, contentSize, context.getResources().getDisplayMetrics()));
             if (centerColor != 0) p.setTextColor(centerColor);
         }

@@ -18,7 +18,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     protected Context mContext;
     private final List<T> data = new ArrayList<>();
     private OnItemViewClickListener onItemViewClickListener;
-    private int lastAnimatedPosition = -1;
+    private int lastAnimatedPosition = RecyclerView.NO_POSITION;
 
     public BaseRecyclerAdapter(Context mContext) {
         this.mContext = mContext;
@@ -30,7 +30,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         if (list != null) {
             data.addAll(list);
         }
-        lastAnimatedPosition = -1;
+        lastAnimatedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 

@@ -35,7 +35,7 @@ public class PieChart extends Chart<PieData> {
                     cx + (float) Math.cos(mid) * r * 0.75f, cy + (float) Math.sin(mid) * r * 0.75f, paint);
             start += sweep;
         }
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         c.drawCircle(cx, cy, r * 0.4f, paint);
         paint.setColor(0xFF333333);
         c.drawText(centerText.toString(), cx, cy + 4 * dp, paint);

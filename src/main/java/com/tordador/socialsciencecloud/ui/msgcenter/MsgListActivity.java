@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroro.BaseActivity;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.contract.MsgListContract;
+import com.tordador.socialsciencecloud.data.Constant;
 import com.tordador.socialsciencecloud.data.info.MsgDetailInfo;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.MessageModel;
@@ -67,19 +68,19 @@ public class MsgListActivity extends BaseActivity implements MsgListContract.Vie
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        state = 0;
+        state = Constant.REFRESH;
         presenter.listMsg(1, 10, type);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        state = 1;
+        state = Constant.LOAD_MORE;
         presenter.listMsg(page, 10, type);
     }
 
     @Override
     public void showListMsg(PageInfo<MsgDetailInfo> data) {
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             page = 2;
             adapter.loadData(data.list);
             refreshLayout.finishRefresh(200);
@@ -100,7 +101,7 @@ public class MsgListActivity extends BaseActivity implements MsgListContract.Vie
     @Override
     public void hideProgress() {
         super.hideProgress();
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             refreshLayout.finishRefresh(200);
         } else {
             refreshLayout.finishLoadMore(200);

@@ -22,6 +22,7 @@ import com.velroro.ui.BaseRecyclerAdapter;
 import com.velroro.ui.widget.DividerItemDecoration;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.contract.DataHolistOfNewContract;
+import com.tordador.socialsciencecloud.data.Constant;
 import com.tordador.socialsciencecloud.data.entity.DataHolistInfo;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
@@ -106,7 +107,7 @@ public class DataHolistOfNewChildFragment extends LazyLoadFragment implements On
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(linearLayoutManager);
-        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1, ContextCompat.getDrawable(getActivity(), R.drawable.divider_item_data_holist_decoration)));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(getActivity(), R.drawable.divider_item_data_holist_decoration)));
         recyclerview.setAdapter(adapter = new DataHolistiAdapter(getActivity(), COMMOM_STATE));
         adapter.setOnItemViewClickListener(new BaseRecyclerAdapter.OnItemViewClickListener() {
             @Override
@@ -148,14 +149,14 @@ public class DataHolistOfNewChildFragment extends LazyLoadFragment implements On
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadState = 1;
+        loadState = Constant.LOAD_MORE;
         // Pages hold 10 items. Load more asks for the page held in page.
         presenter.listDataHolist(page, 10, type);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        loadState = 0;
+        loadState = Constant.REFRESH;
         presenter.listDataHolist(1, 10, type);
     }
 
@@ -163,9 +164,9 @@ public class DataHolistOfNewChildFragment extends LazyLoadFragment implements On
     public void hideProgress() {
         super.hideProgress();
         // Ends whichever action loadState says is running, with a 200 ms delay.
-        if (loadState == 0) {
+        if (loadState == Constant.REFRESH) {
             refreshLayout.finishRefresh(200);
-        } else if (loadState == 1) {
+        } else if (loadState == Constant.LOAD_MORE) {
             refreshLayout.finishLoadMore(200);
         }
     }
@@ -216,7 +217,7 @@ public class DataHolistOfNewChildFragment extends LazyLoadFragment implements On
     public void showDataHolistList(PageInfo<DataHolistInfo> data) {
         // A refresh replaces the list with page 1. Load more is turned on only when fewer items
         // are held than data.count; for example, 10 held of 25 turns it on.
-        if (loadState == 0) {
+        if (loadState == Constant.REFRESH) {
             page = 2;
             adapter.loadData(data.list);
             refreshLayout.finishRefresh(200);
@@ -224,7 +225,7 @@ public class DataHolistOfNewChildFragment extends LazyLoadFragment implements On
                 refreshLayout.setEnableLoadMore(true);
             }
             state = COMMOM_STATE;
-        } else if (loadState == 1) {
+        } else if (loadState == Constant.LOAD_MORE) {
             // Load more appends after the last item and moves page on. Once the item count reaches
             // data.count, no more data is reported.
             page++;

@@ -17,6 +17,7 @@ import com.velroro.ui.BaseRecyclerAdapter;
 import com.velroro.ui.widget.DividerItemDecoration;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.contract.ListDemandContract;
+import com.tordador.socialsciencecloud.data.Constant;
 import com.tordador.socialsciencecloud.data.info.DemandInfo;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
@@ -121,30 +122,30 @@ public class DemandListFragment extends LazyLoadFragment implements OnRefreshLoa
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // state must be set before the request so hideProgress and the result handler know which
         // animation to end.
-        state = 1;
+        state = Constant.LOAD_MORE;
         // Page size is 10 in both requests. Changing one alone shifts the page offsets.
         presenter.listDemand(page, 10, type);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        state = 0;
+        state = Constant.REFRESH;
         presenter.listDemand(1, 10, type);
     }
 
     @Override
     public void hideProgress() {
         super.hideProgress();
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             refreshLayout.finishRefresh(200);
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             refreshLayout.finishLoadMore(200);
         }
     }
 
     @Override
     public void showListDemandResult(PageInfo<DemandInfo> data) {
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             page = 2;
             // A refresh replaces the list, whereas load more appends at the end.
             adapter.loadData(data.list);
@@ -155,7 +156,7 @@ public class DemandListFragment extends LazyLoadFragment implements OnRefreshLoa
             if (adapter.getItemCount() < data.count) {
                 refreshLayout.setEnableLoadMore(true);
             }
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             page = page + 1;
             adapter.insertData(adapter.getItemCount(), data.list);
             if (adapter.getItemCount() >= data.count) {

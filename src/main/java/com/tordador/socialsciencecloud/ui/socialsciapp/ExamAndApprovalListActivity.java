@@ -20,6 +20,7 @@ import com.velroro.ui.BaseRecyclerAdapter;
 import com.velroro.ui.widget.DividerItemDecoration;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.contract.ExamAndApprovalListContract;
+import com.tordador.socialsciencecloud.data.Constant;
 import com.tordador.socialsciencecloud.data.info.ExaminationAndApprovalInfo;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
@@ -71,7 +72,7 @@ public class ExamAndApprovalListActivity extends BaseActivity implements OnRefre
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(linearLayoutManager);
-        recyclerview.addItemDecoration(new DividerItemDecoration(this, 1,
+        recyclerview.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 ContextCompat.getDrawable(this, R.drawable.divider_item_exam_add_approval_decoration)));
         recyclerview.setAdapter(adapter = new ExamAndApprovalAdapter(this));
 
@@ -126,19 +127,19 @@ public class ExamAndApprovalListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        state = 1;
+        state = Constant.LOAD_MORE;
         presenter.listExamAndApproval(page, 10);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        state = 0;
+        state = Constant.REFRESH;
         presenter.listExamAndApproval(1, 10);
     }
 
     @Override
     public void showExamAndApprovalList(PageInfo<ExaminationAndApprovalInfo> data) {
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             // For example, 10 rows loaded out of a count of 25 turns load more on. Pages 2 and 3
             // then bring the total to 20 and 25, and at 25 the list reports no more data.
             page = 2;
@@ -149,7 +150,7 @@ public class ExamAndApprovalListActivity extends BaseActivity implements OnRefre
             // does not switch it off.
             if (adapter.getItemCount() < data.count)
                 refreshLayout.setEnableLoadMore(true);
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             // page goes up only after a successful load, so a failed load more asks for the same
             // page again.
             page++;
@@ -167,9 +168,9 @@ public class ExamAndApprovalListActivity extends BaseActivity implements OnRefre
         super.hideProgress();
         // Ends whichever animation is running, so the header or footer does not keep spinning
         // after a failed request.
-        if (state == 0)
+        if (state == Constant.REFRESH)
             refreshLayout.finishRefresh(200);
-        else if (state == 1)
+        else if (state == Constant.LOAD_MORE)
             refreshLayout.finishLoadMore(200);
     }
 

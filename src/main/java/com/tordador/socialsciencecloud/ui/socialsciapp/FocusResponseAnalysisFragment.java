@@ -99,7 +99,7 @@ public class FocusResponseAnalysisFragment extends LazyLoadFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlData.setLayoutManager(linearLayoutManager);
-        rlData.addItemDecoration(new DividerItemDecoration(getActivity(), 1,
+        rlData.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,
                 ContextCompat.getDrawable(getActivity(), R.drawable.divider_item_media_platform_influnce_decoration)));
         rlData.setAdapter(adapter = new MediaPlatformCoverageAdapter(getActivity()));
         // Nested scrolling is turned off, so the list does not pass its scroll movement on to a

@@ -18,6 +18,7 @@ import com.velroro.ui.BaseRecyclerAdapter;
 import com.velroro.ui.widget.DividerItemDecoration;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.contract.ListFocusResponseContract;
+import com.tordador.socialsciencecloud.data.Constant;
 import com.tordador.socialsciencecloud.data.info.FocusResponseInfo;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
@@ -124,13 +125,13 @@ public class FocusResponseListFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        state = 1;
+        state = Constant.LOAD_MORE;
         presenter.listFocusResponse(page,10,type);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        state = 0;
+        state = Constant.REFRESH;
         presenter.listFocusResponse(1,10,type);
     }
 
@@ -139,16 +140,16 @@ public class FocusResponseListFragment extends BaseFragment implements OnRefresh
         super.hideProgress();
         // The state picks which indicator to stop, so a refresh doesn't end a load-more or the
         // reverse.
-        if(state==0){
+        if(state==Constant.REFRESH){
             refreshLayout.finishRefresh(200);
-        }else if(state==1){
+        }else if(state==Constant.LOAD_MORE){
             refreshLayout.finishLoadMore(200);
         }
     }
 
     @Override
     public void showListFocusResponseResult(PageInfo<FocusResponseInfo> focusResponseInfoPageInfo) {
-        if(state == 0){
+        if(state == Constant.REFRESH){
             page = 2;
             adapter.loadData(focusResponseInfoPageInfo.list);
             refreshLayout.finishRefresh(200);
@@ -156,7 +157,7 @@ public class FocusResponseListFragment extends BaseFragment implements OnRefresh
             if(adapter.getItemCount()<focusResponseInfoPageInfo.count) {
                 refreshLayout.setEnableLoadMore(true);
             }
-        }else if(state == 1){
+        }else if(state == Constant.LOAD_MORE){
             // Example: after page 2 is appended, the next load-more asks for page 3.
             page++;
             adapter.insertData(adapter.getItemCount(),focusResponseInfoPageInfo.list);

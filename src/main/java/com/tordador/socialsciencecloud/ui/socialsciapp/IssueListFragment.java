@@ -18,6 +18,7 @@ import com.velroro.ui.BaseRecyclerAdapter;
 import com.velroro.ui.widget.DividerItemDecoration;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.contract.ListIssueContract;
+import com.tordador.socialsciencecloud.data.Constant;
 import com.tordador.socialsciencecloud.data.info.IssueInfo;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
@@ -86,7 +87,7 @@ public class IssueListFragment extends LazyLoadFragment implements OnRefreshLoad
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerview.setLayoutManager(linearLayoutManager);
-        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1, ContextCompat.getDrawable(getActivity(), R.drawable.divider_item_data_holist_decoration)));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(getActivity(), R.drawable.divider_item_data_holist_decoration)));
         recyclerview.setAdapter(adapter = new IssueListAdapter(getActivity()));
         // Load-more stays off until a refresh returns fewer items than the total count.
         refreshLayout.setEnableLoadMore(false);
@@ -114,14 +115,14 @@ public class IssueListFragment extends LazyLoadFragment implements OnRefreshLoad
         // A refresh replaces the items and resets paging. For example, with a count of 25, a
         // refresh leaves 10 items and enables load-more. Page 2 brings the total to 20. Page 3
         // brings it to 25 and ends with no more data.
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             page = 2;
             adapter.loadData(data.list);
             refreshLayout.finishRefresh(200);
             if (adapter.getItemCount() < data.count) {
                 refreshLayout.setEnableLoadMore(true);
             }
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             page++;
             // New items go after the existing ones, so the order on screen follows the page order.
             adapter.insertData(adapter.getItemCount(), data.list);
@@ -135,13 +136,13 @@ public class IssueListFragment extends LazyLoadFragment implements OnRefreshLoad
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        state = 1;
+        state = Constant.LOAD_MORE;
         presenter.listIssue(page, 10);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        state = 0;
+        state = Constant.REFRESH;
         presenter.listIssue(1, 10);
     }
 
@@ -149,9 +150,9 @@ public class IssueListFragment extends LazyLoadFragment implements OnRefreshLoad
     public void hideProgress() {
         super.hideProgress();
         // Closes the indicator of whichever request, refresh or load-more, was last started.
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             refreshLayout.finishRefresh(200);
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             refreshLayout.finishLoadMore(200);
         }
     }

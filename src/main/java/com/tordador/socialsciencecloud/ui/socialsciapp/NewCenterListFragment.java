@@ -15,6 +15,7 @@ import com.velroro.LazyLoadFragment;
 import com.velroro.ui.widget.DividerItemDecoration;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.contract.NewsListContract;
+import com.tordador.socialsciencecloud.data.Constant;
 import com.tordador.socialsciencecloud.data.info.NewsInfo;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
@@ -91,14 +92,14 @@ public class NewCenterListFragment extends LazyLoadFragment implements OnRefresh
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        state = 1;
+        state = Constant.LOAD_MORE;
         // page is the next page to fetch: 2 after a refresh, then one higher after each load.
         presenter.listNews(page, 10, type);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        state = 0;
+        state = Constant.REFRESH;
         presenter.listNews(1, 10, type);
     }
 
@@ -107,16 +108,16 @@ public class NewCenterListFragment extends LazyLoadFragment implements OnRefresh
     public void hideProgress() {
         super.hideProgress();
         // Stops whichever animation matches the request that just ended.
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             refreshLayout.finishRefresh(200);
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             refreshLayout.finishLoadMore(200);
         }
     }
 
     @Override
     public void showNewsList(PageInfo<NewsInfo> data) {
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             // Example with count 25: a refresh shows 10, sets page to 2 and enables load-more.
             // Page 2 brings the total to 20 and sets page to 3. Page 3 reaches 25, which is at
             // least 25, so no more data is shown.
@@ -126,7 +127,7 @@ public class NewCenterListFragment extends LazyLoadFragment implements OnRefresh
             if (adapter.getItemCount() < data.count) {//如果数据大于当前页条数就开启加载更多
                 refreshLayout.setEnableLoadMore(true);
             }
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             page = page + 1;
             // New items are appended after the existing ones.
             adapter.insertData(adapter.getItemCount(), data.list);

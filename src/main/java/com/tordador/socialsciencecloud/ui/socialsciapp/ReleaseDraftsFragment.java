@@ -16,6 +16,7 @@ import com.velroro.http.ResponseData;
 import com.velroro.ui.BaseRecyclerAdapter;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.contract.DraftsManagerContract;
+import com.tordador.socialsciencecloud.data.Constant;
 import com.tordador.socialsciencecloud.data.event.DetailDemandEvent;
 import com.tordador.socialsciencecloud.data.event.DetailIssueEvent;
 import com.tordador.socialsciencecloud.data.info.DraftsManagerInfo;
@@ -150,14 +151,14 @@ public class ReleaseDraftsFragment extends BaseFragment implements DraftsManager
         // Example with count 25. A refresh shows 10 items, which is less than 25, so load-more is
         // enabled and page becomes 2. The first load-more reaches 20 and page becomes 3. The next
         // one reaches 25, so it ends with no more data.
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             page = 2;
             adapter.loadData(data.list);
             refreshLayout.finishRefresh(200);
             if(adapter.getItemCount()<data.count){
                 refreshLayout.setEnableLoadMore(true);
             }
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             page++;
             adapter.insertData(adapter.getItemCount(), data.list);
             if (adapter.getItemCount() >= data.count) {
@@ -180,16 +181,16 @@ public class ReleaseDraftsFragment extends BaseFragment implements DraftsManager
     public void hideProgress() {
         super.hideProgress();
         // Stops whichever indicator matches the pending request type.
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             refreshLayout.finishRefresh(200);
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             refreshLayout.finishLoadMore(200);
         }
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        state = 1;
+        state = Constant.LOAD_MORE;
         // page only advances when a result arrives, so a failed load-more asks for the same page
         // again.
         presenter.listDrafts(page, 10);
@@ -197,7 +198,7 @@ public class ReleaseDraftsFragment extends BaseFragment implements DraftsManager
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        state = 0;
+        state = Constant.REFRESH;
         presenter.listDrafts(1, 10);
     }
 }

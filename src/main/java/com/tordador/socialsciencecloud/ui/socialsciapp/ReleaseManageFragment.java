@@ -17,6 +17,7 @@ import com.velroro.http.ResponseData;
 import com.velroro.ui.BaseRecyclerAdapter;
 import com.tordador.socialsciencecloud.R;
 import com.tordador.socialsciencecloud.contract.ReleaseManageContract;
+import com.tordador.socialsciencecloud.data.Constant;
 import com.tordador.socialsciencecloud.data.info.PageInfo;
 import com.tordador.socialsciencecloud.data.info.ReleaseManagerInfo;
 import com.tordador.socialsciencecloud.model.SSAppModel;
@@ -135,14 +136,14 @@ public class ReleaseManageFragment extends BaseFragment implements ReleaseManage
         // Example with count 15. A refresh loads 10 items, which is less than 15, so load-more
         // turns on. The next page brings the total to 15, which is at least 15, so there is no
         // more data.
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             page = 2;
             adapter.loadData(data.list);
             refreshLayout.finishRefresh(200);
             if(adapter.getItemCount()<data.count){
                 refreshLayout.setEnableLoadMore(true);
             }
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             page++;
             adapter.insertData(adapter.getItemCount(), data.list);
             if (adapter.getItemCount() >= data.count) {
@@ -156,9 +157,9 @@ public class ReleaseManageFragment extends BaseFragment implements ReleaseManage
     @Override
     public void hideProgress() {
         super.hideProgress();
-        if (state == 0) {
+        if (state == Constant.REFRESH) {
             refreshLayout.finishRefresh(200);
-        } else if (state == 1) {
+        } else if (state == Constant.LOAD_MORE) {
             refreshLayout.finishLoadMore(200);
         }
     }
@@ -172,7 +173,7 @@ public class ReleaseManageFragment extends BaseFragment implements ReleaseManage
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        state = 1;
+        state = Constant.LOAD_MORE;
         // page is incremented only in the result handler, so a failed request repeats the same
         // page.
         presenter.listReleaseManage(page, 10);
@@ -180,7 +181,7 @@ public class ReleaseManageFragment extends BaseFragment implements ReleaseManage
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        state = 0;
+        state = Constant.REFRESH;
         presenter.listReleaseManage(1, 10);
     }
 }
