@@ -20,8 +20,7 @@ final class MessageApi {
     static void register() {
         // Each message type with its newest message.
         on("/message/getMsgTypeList", true, r -> {
-            List<JsonObject> types = table("msgTypes");
-            JsonObject out = all(types);
+            JsonObject out = all(table("msgTypes"));
             out.getAsJsonArray("list").forEach(t -> {
                 List<JsonObject> msgs = ofType(str(t.getAsJsonObject(), "msg_type"));
                 if (!msgs.isEmpty()) t.getAsJsonObject().add("firstMsg", msgs.get(0).deepCopy());

@@ -56,8 +56,7 @@ public class AudioManager {
 	public void deleteFile(String fileName){
 		// Built from the configured path, as the record and play methods do, so a directory that
 		// could not be created (AUDIO_DIR null) does not break this call.
-		File file=new File(getAudioPath(fileName));
-		file.delete();
+		new File(getAudioPath(fileName)).delete();
 	}
 	
 	public String getAudioPath(String fileName){

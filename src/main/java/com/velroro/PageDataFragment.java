@@ -51,8 +51,7 @@ public abstract class PageDataFragment<T> extends BaseFragment implements OnRefr
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_page_data, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_page_data, container, false);
     }
 
     @Override

@@ -191,8 +191,7 @@ public class SSAppModel extends BaseModel{
      */
     public void listSubjectType(JsonCallback callback){
         // The endpoint takes no parameters, so an empty HttpParams is sent.
-        HttpParams params = new HttpParams();
-        HttpUtils.get(BASE_URL + LIST_SUBJECT_TYPE_URL,params,LIST_SUBJECT_TYPE_URL,callback);
+        HttpUtils.get(BASE_URL + LIST_SUBJECT_TYPE_URL,new HttpParams(),LIST_SUBJECT_TYPE_URL,callback);
     }
 
     private static final String PUBLISH_LIST_PAGE = "/skApply/publishListPage";
@@ -408,8 +407,7 @@ public class SSAppModel extends BaseModel{
     public void listFocuseType(JsonCallback callback){
         // No parameters are sent; the result depends only on the server-side state of the current
         // user.
-        HttpParams params = new HttpParams();
-        HttpUtils.post(BASE_URL + LIST_FOCUSE_TYPE_URL ,params,LIST_FOCUSE_TYPE_URL,callback);
+        HttpUtils.post(BASE_URL + LIST_FOCUSE_TYPE_URL ,new HttpParams(),LIST_FOCUSE_TYPE_URL,callback);
     }
 
     /**
@@ -535,8 +533,7 @@ public class SSAppModel extends BaseModel{
      * @param callback
      */
     public void selectLeader(JsonCallback callback){
-        HttpParams params = new HttpParams();
-        HttpUtils.get(BASE_URL + SELECT_LEADER_URL ,params,SELECT_LEADER_URL,callback);
+        HttpUtils.get(BASE_URL + SELECT_LEADER_URL ,new HttpParams(),SELECT_LEADER_URL,callback);
     }
 
     private static final String COLLECT_EDIT_URL = "/skApply/collectEdit";

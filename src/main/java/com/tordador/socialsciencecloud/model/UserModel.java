@@ -62,8 +62,7 @@ public class UserModel extends BaseModel {
      * Posts an empty parameter set; no user id is sent with the request.
      */
     public void viewUserInfo(JsonCallback jsonCallback) {
-        HttpParams httpParams = new HttpParams();
-        HttpUtils.post(BASE_URL + USER_INFO__URL, httpParams, USER_INFO__URL, jsonCallback);
+        HttpUtils.post(BASE_URL + USER_INFO__URL, new HttpParams(), USER_INFO__URL, jsonCallback);
     }
 
     public void viewUserInfoByPhone(String phone, String code, String rtoken, JsonCallback jsonCallback) {
@@ -104,8 +103,7 @@ public class UserModel extends BaseModel {
 
     //认证获取部门
     public void listDeptInfo(JsonCallback jsonCallback) {
-        HttpParams httpParams = new HttpParams();
-        HttpUtils.post(BASE_URL + LIST_DEPT_INFO, httpParams, LIST_DEPT_INFO, jsonCallback);
+        HttpUtils.post(BASE_URL + LIST_DEPT_INFO, new HttpParams(), LIST_DEPT_INFO, jsonCallback);
     }
 
     //修改密码

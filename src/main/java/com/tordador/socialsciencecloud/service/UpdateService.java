@@ -197,8 +197,7 @@ public class UpdateService extends Service {
      */
     private void updateNotification(float fraction) {
         // Formatted with a point whatever the device locale, as Float parses it below.
-        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        String result = df.format(fraction);
+        String result = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(fraction);
         contentView.setTextViewText(R.id.tv_progress, (int) (Float.valueOf(result) * 100) + "%");
         contentView.setProgressBar(R.id.pb_process, 100, (int) (Float.parseFloat(result) * 100), false);
         notificationManager.notify(NOTIFY_ID, notification);
@@ -217,8 +216,7 @@ public class UpdateService extends Service {
     private void downFinish(File file) {
         //安装应用
         installApk(file);
-        PendingIntent pendingIntent = PendingIntent.getActivity(UpdateService.this, 0, buildInstallIntent(file), 0);
-        notification.contentIntent = pendingIntent;
+        notification.contentIntent = PendingIntent.getActivity(UpdateService.this, 0, buildInstallIntent(file), 0);
         notificationManager.notify(NOTIFY_ID, notification);
     }
 
@@ -270,7 +268,6 @@ public class UpdateService extends Service {
     }
 
     protected void installApkNew(File file) {
-        Intent intent = buildInstallIntent(file);
-        startActivity(intent);
+        startActivity(buildInstallIntent(file));
     }
 }

@@ -2,7 +2,6 @@ package com.tordador.socialsciencecloud.ui;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
@@ -176,9 +175,8 @@ public class AccountAppealFillDataActivity extends BaseActivity implements Appea
         // visible character rather than on leading spaces. If the trimmed text is empty,
         // setSpan(0, 1) throws.
         SpannableString ss = new SpannableString(textView.getText().toString().trim());
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
 //设置0-1号字符的样式
-        ss.setSpan(colorSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 //将ss设置为textview的文本
         textView.setText(ss);
     }
@@ -196,9 +194,8 @@ public class AccountAppealFillDataActivity extends BaseActivity implements Appea
                 leafletTemplate = photos.get(0);
                 etLeafletTemplate.setText(new File(leafletTemplate).getName());
             } else if (requestCode == 0x88) {
-                Uri originalUri = data.getData();        //获得文件的uri
                 // The full path is kept for upload, while the field shows only the file name.
-                applicationTemplate = Files.getFilePathByUri(this, originalUri);
+                applicationTemplate = Files.getFilePathByUri(this, data.getData());        //获得文件的uri
                 etApplicationTemplate.setText(new File(applicationTemplate).getName());
             } else if (requestCode == 99) {
                 List<String> ListExtra = data.getStringArrayListExtra("preview_result");
@@ -316,7 +313,6 @@ public class AccountAppealFillDataActivity extends BaseActivity implements Appea
                 email = etEmail.getText().toString().trim();
                 address = etAddress.getText().toString().trim();
                 String leafletTemplate = etLeafletTemplate.getText().toString().trim();
-                etApplicationTemplate.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
                     showError("请输入姓名");
                     return;

@@ -1,7 +1,6 @@
 package com.tordador.socialsciencecloud.ui;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -142,8 +141,7 @@ public class ForgetPasswordOfCompanyActivity extends BaseActivity implements For
         }
         switch (requestCode) {
             case 0://机构
-                Uri originalUri = data.getData();        //获得文件的uri
-                filePath = Files.getFilePathByUri(this, originalUri);
+                filePath = Files.getFilePathByUri(this, data.getData());        //获得文件的uri
                 etField.setText(new File(filePath).getName());
                 break;
 

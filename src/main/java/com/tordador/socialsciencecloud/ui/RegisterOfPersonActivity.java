@@ -101,8 +101,7 @@ public class RegisterOfPersonActivity extends BaseActivity implements DeptListIn
                 finish();
                 break;
             case R.id.et_birthday:
-                Calendar calendar = Calendar.getInstance();
-                PickerViewDialogHelper.pickTimeOfDate(this, calendar, new TimePickerView.OnTimeSelectListener() {
+                PickerViewDialogHelper.pickTimeOfDate(this, Calendar.getInstance(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         etBirthday.setText(DateUtil.dateToStr("yyyy-MM-dd", date));

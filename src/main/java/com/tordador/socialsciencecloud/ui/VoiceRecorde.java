@@ -75,9 +75,8 @@ public class VoiceRecorde implements SpeexRecorderListener {
                             sendVoid = false;
                         }
 
-                        long voidTimes = System.currentTimeMillis();
                         // A press shorter than 1000 ms, for example 800 ms, is discarded.
-                        if (voidTimes - startVoidTime < 1000) {
+                        if (System.currentTimeMillis() - startVoidTime < 1000) {
                             sendVoid = false;
                             Toasts.showShort(SocialApplication.getAppContext(), "录音时间太短...");
                         }
@@ -137,8 +136,7 @@ public class VoiceRecorde implements SpeexRecorderListener {
         // file are ignored. A path without "/" is compared whole.
         if (TextUtils.equals(filePath.substring(filePath.lastIndexOf("/") + 1), fileName)) {
             if (sendVoid) {
-                int time = voice.getTime();
-                EventBus.getDefault().post(new VoiceEvent(time, fileName));
+                EventBus.getDefault().post(new VoiceEvent(voice.getTime(), fileName));
             } else {
                 am.deleteFile(fileName);
                 sendVoid = true;

@@ -37,7 +37,7 @@ public class ItemsSelectDialog {
 		for (int i = 0; i < data.size(); i++) {
 			items[i] = data.get(i).getDialogItemName();
 		}
-		AlertDialog alertDialog = new AlertDialog.Builder(context).setTitle(title)
+		new AlertDialog.Builder(context).setTitle(title)
 				.setSingleChoiceItems(items, checkItem, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -47,8 +47,7 @@ public class ItemsSelectDialog {
 						}
 						dialog.dismiss();
 					}
-				}).create();
-		alertDialog.show();
+				}).create().show();
 	}
 
 	/**
@@ -71,7 +70,7 @@ public class ItemsSelectDialog {
 		}
 		// The list is copied to an array once. Later changes to data alter what the callback
 		// returns but not the labels shown.
-		AlertDialog alertDialog = new AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(
+		new AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(
 				data.toArray(new String[data.size()]), checkItem, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -80,8 +79,7 @@ public class ItemsSelectDialog {
 						}
 						dialog.dismiss();
 					}
-				}).create();
-		alertDialog.show();
+				}).create().show();
 	}
 
 }

@@ -33,8 +33,6 @@ public class PickerViewDialog {
 	public static void pickTimeOfDate(Context context, Calendar selectData,
 			TimePickerView.OnTimeSelectListener onTimeSelectListener, @ColorRes int subColor, @ColorRes int cancelColor,
 			@ColorRes int txtCColor) {
-		Date date = new Date();
-		date.setTime(System.currentTimeMillis());
 		// The range starts at the current moment, so times already past cannot be picked.
 		Calendar startDate = Calendar.getInstance();
 		startDate.setTime(new Date());
@@ -44,13 +42,12 @@ public class PickerViewDialog {
 		endDate.set(2030, 1, 1);
 		// There are six column flags and only the last is off. selectData should fall between
 		// startDate and endDate.
-		TimePickerView pvTime = new TimePickerView.Builder(context, onTimeSelectListener)
+		new TimePickerView.Builder(context, onTimeSelectListener)
 				.setType(new boolean[] { true, true, true, true, true, false }).setDate(selectData)
 				.setRangDate(startDate, endDate).setTitleText("选择时间")
 				.setSubmitColor(ContextCompat.getColor(context, subColor))
 				.setCancelColor(ContextCompat.getColor(context, cancelColor))
-				.setTextColorCenter(ContextCompat.getColor(context, txtCColor)).build();
-		pvTime.show();
+				.setTextColorCenter(ContextCompat.getColor(context, txtCColor)).build().show();
 	}
 
 	/**

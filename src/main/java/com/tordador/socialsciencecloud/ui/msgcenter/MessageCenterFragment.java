@@ -40,8 +40,7 @@ public class MessageCenterFragment extends BaseFragment implements MsgTypeListCo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_message_center, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_message_center, container, false);
     }
 
     @Override

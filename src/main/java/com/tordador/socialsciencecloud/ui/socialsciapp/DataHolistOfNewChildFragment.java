@@ -207,8 +207,7 @@ public class DataHolistOfNewChildFragment extends LazyLoadFragment implements On
                     showError("请先选择入库数据");
                     return;
                 }
-                String params = ids.substring(0, ids.length() - 1);
-                presenter.dataHoliStorage(params);
+                presenter.dataHoliStorage(ids.substring(0, ids.length() - 1));
                 break;
         }
     }

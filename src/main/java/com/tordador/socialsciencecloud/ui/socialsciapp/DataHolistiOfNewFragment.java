@@ -41,8 +41,7 @@ public class DataHolistiOfNewFragment extends BaseFragment implements DistinctLi
      * Holds one tab for each type code returned for "EVENT_TYPE".
      */
     public static DataHolistiOfNewFragment newInstance() {
-        DataHolistiOfNewFragment fragment = new DataHolistiOfNewFragment();
-        return fragment;
+        return new DataHolistiOfNewFragment();
     }
 
     @Override
@@ -52,8 +51,7 @@ public class DataHolistiOfNewFragment extends BaseFragment implements DistinctLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_data_holisti_of_new, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_data_holisti_of_new, container, false);
     }
 
     @Override

@@ -138,8 +138,7 @@ public class DataHolisticDetailActivity extends BaseActivity implements DataHoli
                 public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                     // Only an exact 0 is lifted to 1 star. Any nonzero rating is kept as the user
                     // set it.
-                    float minStar = rating - 0.0f;
-                    if (minStar == 0.0f) {
+                    if (rating == 0.0f) {
                         srbHot.setRating(1f);
                     }
                 }

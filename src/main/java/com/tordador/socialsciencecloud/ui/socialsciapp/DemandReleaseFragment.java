@@ -93,8 +93,7 @@ public class DemandReleaseFragment extends BaseFragment implements DemandRelease
         // so a DetailDemandEvent can reach this fragment while it is being created.
         EventBus.getDefault().register(this);
         // Inflate the layout for this fragment
-        View laView = inflater.inflate(R.layout.fragment_demand_release, container, false);
-        return laView;
+        return inflater.inflate(R.layout.fragment_demand_release, container, false);
     }
 
     @Override

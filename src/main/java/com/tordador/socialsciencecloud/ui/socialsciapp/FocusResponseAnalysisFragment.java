@@ -52,8 +52,7 @@ public class FocusResponseAnalysisFragment extends LazyLoadFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View laView = inflater.inflate(R.layout.fragment_focus_response_analysis, container, false);
-        return laView;
+        return inflater.inflate(R.layout.fragment_focus_response_analysis, container, false);
     }
 
     @Override

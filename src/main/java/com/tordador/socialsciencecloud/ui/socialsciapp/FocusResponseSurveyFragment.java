@@ -47,8 +47,7 @@ public class FocusResponseSurveyFragment extends LazyLoadFragment {
 
 
     public static FocusResponseSurveyFragment newInstance() {
-        FocusResponseSurveyFragment fragment = new FocusResponseSurveyFragment();
-        return fragment;
+        return new FocusResponseSurveyFragment();
     }
 
     @Override
@@ -59,8 +58,7 @@ public class FocusResponseSurveyFragment extends LazyLoadFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_focus_response_survey, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_focus_response_survey, container, false);
     }
 
     @Override

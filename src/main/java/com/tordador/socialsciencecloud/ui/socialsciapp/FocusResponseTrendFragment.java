@@ -69,8 +69,7 @@ public class FocusResponseTrendFragment extends LazyLoadFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_focus_response_trend, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_focus_response_trend, container, false);
     }
 
 

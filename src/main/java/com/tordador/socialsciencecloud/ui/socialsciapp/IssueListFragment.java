@@ -57,8 +57,7 @@ public class IssueListFragment extends LazyLoadFragment implements OnRefreshLoad
     }
 
     public static IssueListFragment newInstance() {
-        IssueListFragment fragment = new IssueListFragment();
-        return fragment;
+        return new IssueListFragment();
     }
 
     @Override
@@ -69,8 +68,7 @@ public class IssueListFragment extends LazyLoadFragment implements OnRefreshLoad
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_issue_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_issue_list, container, false);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.tordador.socialsciencecloud.ui.socialsciapp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -138,9 +137,7 @@ public class IssueReleaseFragment extends BaseFragment implements IssueReleaseCo
     int code;
 
     public static IssueReleaseFragment newInstance() {
-        IssueReleaseFragment fragment = new IssueReleaseFragment();
-        new Bundle();
-        return fragment;
+        return new IssueReleaseFragment();
     }
 
     @Override
@@ -152,8 +149,7 @@ public class IssueReleaseFragment extends BaseFragment implements IssueReleaseCo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered with each new view, as onDestroyView unregisters.
         EventBus.getDefault().register(this);
-        View view = inflater.inflate(R.layout.fragment_issue_release, container, false);
-       return view;
+        return inflater.inflate(R.layout.fragment_issue_release, container, false);
     }
 
     @Override
@@ -370,22 +366,16 @@ public class IssueReleaseFragment extends BaseFragment implements IssueReleaseCo
         // On cancel, the previous path and text are kept.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 0) {
-                Uri fileUri = data.getData();
-
                 // The path is resolved from the URI, and the field shows only the file name.
-                leafletTemplatePath = Files.getFilePathByUri(getActivity(), fileUri);
+                leafletTemplatePath = Files.getFilePathByUri(getActivity(), data.getData());
 
                 etLeafletTemplate.setText(new File(leafletTemplatePath).getName());
             } else if (requestCode == 1) {
-                Uri fileUri = data.getData();
-
-                applicationTemplatePath = Files.getFilePathByUri(getActivity(), fileUri);
+                applicationTemplatePath = Files.getFilePathByUri(getActivity(), data.getData());
 
                 etApplicationTemplate.setText(new File(applicationTemplatePath).getName());
             } else if (requestCode == 2) {
-                Uri fileUri = data.getData();
-
-                otherTemplatePath = Files.getFilePathByUri(getActivity(), fileUri);
+                otherTemplatePath = Files.getFilePathByUri(getActivity(), data.getData());
 
                 etOtherTemplate.setText(new File(otherTemplatePath).getName());
             }
@@ -404,8 +394,7 @@ public class IssueReleaseFragment extends BaseFragment implements IssueReleaseCo
     @Override
     public void showIssueDetail(IssueDetailInfo data) {
         // If data or its subject is null, the form is left unchanged.
-        boolean all = data != null && data.subject != null;
-        if (all) {
+        if (data != null && data.subject != null) {
             etType.setText(data.subject.subjectType);
             etType.setTag(data.subject.contentId);
             etName.setText(data.subject.projectName);

@@ -77,8 +77,7 @@ public class ReleaseManageFragment extends BaseFragment implements ReleaseManage
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_release_manage, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_release_manage, container, false);
     }
 
     @Override

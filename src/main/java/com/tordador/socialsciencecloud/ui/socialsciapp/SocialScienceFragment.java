@@ -56,10 +56,7 @@ public class SocialScienceFragment extends BaseFragment implements SocialScience
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_social_science, container, false);
-
-
-        return view;
+        return inflater.inflate(R.layout.fragment_social_science, container, false);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class MessageCenterAdapter extends BaseRecyclerAdapter<MsgTypeInfo, Messa
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_msg_center, parent, false);
-        return new ViewHolder(convertView);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_msg_center, parent, false));
     }
 
     @Override

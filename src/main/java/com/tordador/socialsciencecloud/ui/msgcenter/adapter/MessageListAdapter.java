@@ -29,8 +29,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MsgDetailInfo, Messa
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_msg_list, parent, false);
-        return new ViewHolder(convertView);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_msg_list, parent, false));
     }
 
     @Override

@@ -24,8 +24,7 @@ public class ExamAndApprovalAdapter extends BaseRecyclerAdapter<ExaminationAndAp
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_and_approval, parent, false);
-        return new ViewHolder(convertView);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_and_approval, parent, false));
     }
 
     @Override

@@ -38,9 +38,7 @@ public class BannerDelegate extends AbsListItemAdapterDelegate<BannerEntity, Bas
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
-        ViewHolder bannerViewHolder = new ViewHolder(view);
-        return bannerViewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false));
     }
 
     @Override

@@ -39,9 +39,7 @@ public class GridItemsDelegate extends AbsListItemAdapterDelegate<GridItemEntity
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         // The inflated layout must contain the rl_data RecyclerView that ViewHolder binds.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycleview_wrap, parent, false);
-        ViewHolder bannerViewHolder = new ViewHolder(view);
-        return bannerViewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycleview_wrap, parent, false));
     }
 
     @Override
@@ -50,10 +48,8 @@ public class GridItemsDelegate extends AbsListItemAdapterDelegate<GridItemEntity
         // item carries over.
         viewHolder.rlData.setLayoutManager(new GridLayoutManager(mContext, 3));
 
-        RecyclerView rlData = viewHolder.rlData;
-
         GridItemAdapter adapter = new GridItemAdapter(mContext);
-        rlData.setAdapter(adapter);
+        viewHolder.rlData.setAdapter(adapter);
         // Only the entries returned by getTabSSAEntityList are shown.
         adapter.loadData(item.getTabSSAEntityList());
     }

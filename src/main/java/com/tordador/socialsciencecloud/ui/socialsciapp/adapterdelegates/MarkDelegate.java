@@ -40,9 +40,7 @@ public class MarkDelegate extends AbsListItemAdapterDelegate<MarkEntity, BaseEnt
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mark, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mark, parent, false));
     }
 
     /**

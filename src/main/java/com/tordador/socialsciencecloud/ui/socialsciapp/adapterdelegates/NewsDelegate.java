@@ -40,8 +40,7 @@ public class NewsDelegate extends AbsListItemAdapterDelegate<SocialScienceAppIte
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, parent, false));
     }
 
     @Override
