@@ -24,10 +24,10 @@ public interface DataHolistOfNewContract {
         }
 
         /**
-         * currentPage and pageSize pick one page, filtered by keyword. The page comes back as
+         * currentPage and pageSize pick one page, filtered by newsType. The page comes back as
          * PageInfo through showDataHolistList.
          */
-        public abstract void listDataHolist(int currentPage,int pageSize,String keyword);
-        public abstract void dataHoliStorage(String examId);
+        public abstract void listDataHolist(int currentPage,int pageSize,String newsType);
+        public abstract void dataHoliStorage(String ids);
     }
 }

@@ -17,9 +17,9 @@ public interface DataHolisticUpdateContract {
         }
 
         /**
-         * id and dataId are both sent. The outcome arrives as raw ResponseData through showResult,
+         * id, newsKeyword and newsGrade are all sent. The outcome arrives as raw ResponseData through showResult,
          * not as a typed entity.
          */
-        public abstract void dataholisticUpdate(String id,String dataId,String needUpdateContent);
+        public abstract void dataholisticUpdate(String id,String newsKeyword,String newsGrade);
     }
 }

@@ -20,9 +20,9 @@ public interface DemandReleaseContract {
          * arguments still compile. Times travel as Strings, and the outcome returns through
          * showDemandReleaseResult.
          */
-        public abstract void demandRelease(String demandName, String applyPerson, String subjectType,
-                                           String applyUnit, int demandCount, String description,
-                                           String effectiveStartTime, String effectiveEndTime,
-                                           String contactPhone, int accessoryCount, int deleteState);
+        public abstract void demandRelease(String id, String requirementTitle, String requirementTerritory,
+                                           String requirementType, int stick, String requirementExplain,
+                                           String paymentPoints, String paymentAmount,
+                                           String deadlineTime, int automaticPush, int releaseStatus);
     }
 }

@@ -10,7 +10,7 @@ public interface DistinctListContract {
     interface View extends BaseView {
         /**
          * This shares its name with the data-holist list method but takes DistinctInfo pages.
-         * Results of listDataHolist(distinctId) arrive here.
+         * Results of listDataHolist(type) arrive here.
          */
         void showDataHolistList(PageInfo<DistinctInfo> data);
     }
@@ -21,6 +21,6 @@ public interface DistinctListContract {
             super(view, model);
         }
 
-        public abstract void listDataHolist(String distinctId);
+        public abstract void listDataHolist(String type);
     }
 }

@@ -28,6 +28,6 @@ public interface DraftsManagerContract {
          * deleteDraft needs a type as well as the id. The outcome returns through
          * showDeleteDraftResult, separately from the list.
          */
-        public abstract void deleteDraft(String type,String id);
+        public abstract void deleteDraft(String id,String type);
     }
 }

@@ -20,10 +20,10 @@ public interface EditingTaskContract {
         }
 
         /**
-         * opinion, status and head are plain Strings, and no value is checked here. The outcome
+         * ispush, editContent and leaderIdStr are plain Strings, and no value is checked here. The outcome
          * goes to showEditingTaskResult.
          */
-        public abstract void editingTask(String id,String opinion,String status,String head);
+        public abstract void editingTask(String eventId,String ispush,String editContent,String leaderIdStr);
         /**
          * listLeaders takes no filter, and the page arrives through showLeaders.
          */

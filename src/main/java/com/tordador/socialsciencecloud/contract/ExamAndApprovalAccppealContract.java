@@ -19,9 +19,9 @@ public interface ExamAndApprovalAccppealContract {
 
         public abstract void viewPersonAccountAppeal(String id);
         /**
-         * This sends a suggestion and type for an appeal id. It reports through
+         * This sends a status and option for an appeal id. It reports through
          * showCheckPersonAppeal, not showPersonAccountAppeal.
          */
-        public abstract void viewCheckPersonAppeal(String id, String suggestion,String type);
+        public abstract void viewCheckPersonAppeal(String id, String status,String option);
     }
 }

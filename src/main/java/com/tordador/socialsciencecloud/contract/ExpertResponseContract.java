@@ -17,9 +17,9 @@ public interface ExpertResponseContract {
         }
 
         /**
-         * The arguments go in the order id, expertId, content, backUp. All are Strings, so a swap
+         * The arguments go in the order eventId, isback, feedback, attachStr. All are Strings, so a swap
          * compiles unnoticed.
          */
-        public abstract void expertResponse(String id,String expertId,String content,String backUp);
+        public abstract void expertResponse(String eventId,String isback,String feedback,String attachStr);
     }
 }

@@ -21,11 +21,11 @@ public interface ForgetPasswordContract {
         }
 
         /**
-         * A unit reset needs unitId plus both code and mobileCode. A person reset needs neither
-         * unitId nor mobileCode.
+         * A unit reset sends the unit, its credit code, an attachment and a contact. A person reset
+         * sends the phone, its SMS code, the rtoken and the new password.
          */
-        public abstract void unitForfetPwd(String unitId, String account, String phone,
-                                           String code, String mobileCode, String password);
-        public abstract void personForgetPwd(String account, String phone, String code, String password);
+        public abstract void unitForfetPwd(String unitname, String unifiedSocialCreditCode, String attachFile,
+                                           String name, String phone, String mail);
+        public abstract void personForgetPwd(String phone, String code, String rtoken, String newPwd);
     }
 }

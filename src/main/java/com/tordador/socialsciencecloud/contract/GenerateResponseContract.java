@@ -20,12 +20,12 @@ public interface GenerateResponseContract {
         }
 
         /**
-         * selectedExperts is a single String. Candidate experts are fetched separately by
-         * listExpert(name) and shown through showExperts.
+         * expertIdstr is a single String. Candidate experts are fetched separately by
+         * listExpert(id) and shown through showExperts.
          */
-        public abstract void generateResponse(String ppid,String issueId,
-                                              String selectedExperts);
+        public abstract void generateResponse(String id,String resLevel,
+                                              String expertIdstr);
 
-        public abstract void listExpert(String name);
+        public abstract void listExpert(String id);
     }
 }

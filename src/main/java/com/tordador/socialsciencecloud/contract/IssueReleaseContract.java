@@ -23,10 +23,10 @@ public interface IssueReleaseContract {
          * order aligned, since swapped values still compile. Subject types load separately through
          * listSubjectType.
          */
-        public abstract void issueRelease(String title, String person, String issueType,String applyTime,
-                                          String applyUnit, String applyPhone,String applyEmail, String remark,
-                                          int topicCount, int deleteState, String startTime,
-                                          String endTime, String subjectDesc, String returnDesc, int compileState);
+        public abstract void issueRelease(String id, String subjectType, String projectName,String subjectSource,
+                                          String outlaySource, String signUpDeadline,String projectRequirement, String projectTotalAmount,
+                                          int needApproval, int hasOutlayLimit, String leafletFile,
+                                          String applicationFormFile, String otherMaterialsFile, String remark, int subjectStatus);
 
         public abstract void listSubjectType();
     }

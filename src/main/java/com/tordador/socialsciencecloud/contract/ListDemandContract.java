@@ -18,9 +18,9 @@ public interface ListDemandContract {
         }
 
         /**
-         * demandName is sent along with paging. The page of DemandInfo returns through
+         * type is sent along with paging. The page of DemandInfo returns through
          * showListDemandResult.
          */
-        public abstract void listDemand(int currentPage, int pageSize, String demandName);
+        public abstract void listDemand(int currentPage, int pageSize, String type);
     }
 }

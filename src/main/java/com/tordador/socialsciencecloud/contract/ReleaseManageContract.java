@@ -22,9 +22,9 @@ public interface ReleaseManageContract {
 
         public abstract void listReleaseManage(int currentPage,int pageSize);
         /**
-         * cancelPublish needs both subjectType and subjectId. Its ResponseData goes to
+         * cancelPublish needs both id and type. Its ResponseData goes to
          * showCancelPublishResult, separately from the list results.
          */
-        public abstract void cancelPublish(String subjectType,String subjectId);
+        public abstract void cancelPublish(String id,String type);
     }
 }

@@ -18,8 +18,8 @@ public class EditingTaskPresenter extends EditingTaskContract.Presenter {
     }
 
     @Override
-    public void editingTask(String eventId, String type, String edit_content, String leaderIdStr) {
-        model.collectEdit(eventId, type, edit_content, leaderIdStr, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
+    public void editingTask(String eventId, String ispush, String edit_content, String leaderIdStr) {
+        model.collectEdit(eventId, ispush, edit_content, leaderIdStr, new JsonCallback<ResponseData>(new TypeToken<ResponseData>() {
         }) {
             @Override
             public void onStart() {

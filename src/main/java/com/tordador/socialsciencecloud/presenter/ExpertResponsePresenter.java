@@ -15,8 +15,8 @@ public class ExpertResponsePresenter extends ExpertResponseContract.Presenter {
     }
 
     @Override
-    public void expertResponse(String eventId, String type, String feedback, String attachStr) {
-        model.expertResponse(eventId, type, feedback, attachStr, new JsonCallback<ResponseData>(ResponseData.class) {
+    public void expertResponse(String eventId, String isback, String feedback, String attachStr) {
+        model.expertResponse(eventId, isback, feedback, attachStr, new JsonCallback<ResponseData>(ResponseData.class) {
             @Override
             public void onStart() {
                 super.onStart();
