@@ -312,7 +312,7 @@ public class AccountAppealFillDataActivity extends BaseActivity implements Appea
                 wx = etWx.getText().toString().trim();
                 email = etEmail.getText().toString().trim();
                 address = etAddress.getText().toString().trim();
-                String leafletTemplate = etLeafletTemplate.getText().toString().trim();
+                String leafletName = etLeafletTemplate.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
                     showError("请输入姓名");
                     return;
@@ -362,7 +362,7 @@ public class AccountAppealFillDataActivity extends BaseActivity implements Appea
                     showError("新手机号码格式有误");
                     return;
                 }
-                if (TextUtils.isEmpty(leafletTemplate)) {
+                if (TextUtils.isEmpty(leafletName)) {
                     showError("请上传本人手持身份证照");
                     return;
                 }

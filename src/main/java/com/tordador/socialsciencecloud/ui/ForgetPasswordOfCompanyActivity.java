@@ -59,7 +59,7 @@ public class ForgetPasswordOfCompanyActivity extends BaseActivity implements For
      * Holds only the file name shown in etField and is used just for the "not empty" check. The
      * upload uses filePath.
      */
-    String fileId;//证明材料
+    String fileName;//证明材料
     String code;//社会信用代码
     String name;//个人姓名
     String phone;//个人电话
@@ -159,7 +159,7 @@ public class ForgetPasswordOfCompanyActivity extends BaseActivity implements For
                 break;
             case R.id.tv_submit:
                 title = etTitle.getText().toString().trim();
-                fileId = etField.getText().toString().trim();
+                fileName = etField.getText().toString().trim();
                 code = etCode.getText().toString().trim();
                 name = etName.getText().toString().trim();
                 phone = etPhone.getText().toString().trim();
@@ -171,7 +171,7 @@ public class ForgetPasswordOfCompanyActivity extends BaseActivity implements For
                     showError("请输入单位名称");
                     return;
                 }
-                if (TextUtils.isEmpty(fileId)) {
+                if (TextUtils.isEmpty(fileName)) {
                     showError("请选择证明材料");
                     return;
                 }

@@ -19,7 +19,7 @@ import java.util.List;
 public class SocialSciAppAdapter extends ListDelegationAdapter<List<BaseEntity>> {
     private Context mContext;
 
-    public SocialSciAppAdapter(Context mContext, List<BaseEntity> monitorsEntities) {
+    public SocialSciAppAdapter(Context mContext, List<BaseEntity> items) {
         this.mContext = mContext;
         delegatesManager.addDelegate(new BannerDelegate(mContext));
         delegatesManager.addDelegate(new GridItemsDelegate(mContext));
@@ -27,7 +27,7 @@ public class SocialSciAppAdapter extends ListDelegationAdapter<List<BaseEntity>>
         delegatesManager.addDelegate(new NewsDelegate(mContext));
         // Items that no delegate claims are drawn with the banner layout.
         delegatesManager.setFallbackDelegate(new BannerDelegate(mContext));
-        setItems(monitorsEntities);
+        setItems(items);
     }
 
 }

@@ -49,12 +49,12 @@ public class MarkDelegate extends AbsListItemAdapterDelegate<MarkEntity, BaseEnt
      */
     @Override
     protected void onBindViewHolder(@NonNull MarkEntity item, @NonNull ViewHolder viewHolder, @NonNull List<Object> payloads) {
-        viewHolder.tvNMark.setText(item.name);
+        viewHolder.tvMark.setText(item.name);
     }
 
     static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.tv_mark)
-        TextView tvNMark;
+        TextView tvMark;
 
         public ViewHolder(View itemView) {
             super(itemView);
